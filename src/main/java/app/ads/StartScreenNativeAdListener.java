@@ -1,0 +1,155 @@
+package app.ads;
+
+import android.content.Context;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import b.f.b.b.a.e_2;
+import b.f.b.b.c.i.j_2;
+import b.f.b.b.f.a.bq;
+import b.f.b.b.f.a.cq;
+import b.f.b.b.f.a.io;
+import b.f.b.b.f.a.km;
+import b.f.b.b.f.a.mn;
+import b.f.b.b.f.a.oq;
+import b.f.b.b.f.a.pn;
+import b.f.b.b.f.a.pq;
+import b.f.b.b.f.a.rm;
+import b.f.b.b.f.a.rn;
+import b.f.b.b.f.a.x10;
+import b.f.b.b.f.a.z40;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
+import com.ralvidor.speedvpn.R;
+import com.ralvidor.speedvpn.activities.MainActivity;
+import com.ralvidor.speedvpn.activities.SplashActivity;
+import com.ralvidor.speedvpn.start_screen;
+
+import java.util.ArrayList;
+
+/**
+ * Shows a Facebook native ad on start_screen and, on error, requests a Google native ad that
+ * StartScreenNativeAdLoader renders instead.
+ */
+public class StartScreenNativeAdListener implements NativeAdListener {
+
+    public final start_screen activity;
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        start_screen startScreen = this.activity;
+        NativeAd nativeAd = startScreen.nativeAd;
+        // Callbacks for any ad other than the one the activity currently holds are ignored, for
+        // example an older ad that finished loading after it was replaced.
+        if (nativeAd != null && nativeAd == ad) {
+            startScreen.adLayout.setBackgroundResource(R.drawable.ads_bg);
+            // Unregistering first keeps the ad from staying bound to a previously registered view
+            // while it is rebuilt.
+            nativeAd.unregisterView();
+            LayoutInflater inflater = LayoutInflater.from(startScreen);
+            NativeAdLayout nativeAdLayout = startScreen.nativeAdLayout;
+            // The view is inflated with attachToRoot false, so it is added on the next line;
+            // nothing removes earlier ones, so each load adds another child.
+            LinearLayout adView = startScreen.adView = (LinearLayout) inflater.inflate(R.layout.fb_native, nativeAdLayout, false);
+            startScreen.nativeAdLayout.addView(adView);
+            LinearLayout adChoicesContainer = (LinearLayout) startScreen.adView.findViewById(R.id.ad_choices_container);
+            AdOptionsView adOptionsView = new AdOptionsView(startScreen, nativeAd, startScreen.nativeAdLayout);
+            // The container is emptied first so exactly one options view sits at index 0.
+            adChoicesContainer.removeAllViews();
+            adChoicesContainer.addView(adOptionsView, 0);
+            TextView titleView = (TextView) startScreen.adView.findViewById(R.id.native_ad_title);
+            MediaView mediaView = (MediaView) startScreen.adView.findViewById(R.id.native_ad_media);
+            ViewGroup.LayoutParams layoutParams = mediaView.getLayoutParams();
+            // Media height is a fifth of the screen height with integer division, for example 1920
+            // / 5 = 384 px; -1 is MATCH_PARENT.
+            layoutParams.height = MainActivity.screenHeight / 5;
+            layoutParams.width = -1;
+            mediaView.setLayoutParams(layoutParams);
+            MediaView iconView = (MediaView) startScreen.adView.findViewById(R.id.native_ad_icon);
+            TextView socialContextView = (TextView) startScreen.adView.findViewById(R.id.native_ad_social_context);
+            TextView bodyView = (TextView) startScreen.adView.findViewById(R.id.native_ad_body);
+            TextView sponsoredLabel = (TextView) startScreen.adView.findViewById(R.id.native_ad_sponsored_label);
+            Button callToActionButton = (Button) startScreen.adView.findViewById(R.id.native_ad_call_to_action);
+            titleView.setText(nativeAd.getAdvertiserName());
+            bodyView.setText(nativeAd.getAdBodyText());
+            socialContextView.setText(nativeAd.getAdSocialContext());
+            // INVISIBLE keeps the button's space, so the layout does not shift when there is no
+            // call to action.
+            callToActionButton.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+            callToActionButton.setText(nativeAd.getAdCallToAction());
+            sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
+            // Only the title and the button take clicks; the body and social context text do not.
+            ArrayList<View> clickableViews = new ArrayList<>();
+            clickableViews.add(titleView);
+            clickableViews.add(callToActionButton);
+            nativeAd.registerViewForInteraction(startScreen.adView, mediaView, iconView, clickableViews);
+        }
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+    }
+
+    @Override
+    public void onMediaDownloaded(Ad ad) {
+    }
+
+    public StartScreenNativeAdListener(start_screen startScreenActivity) {
+        this.activity = startScreenActivity;
+    }
+
+    // Facebook native ad failed: fall back to a Google native ad
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        start_screen startScreen = this.activity;
+        int i = start_screen.CONSTANT_ZERO;
+        String nativeAdId = SplashActivity.nativeAdId;
+        Context context = startScreen;
+        j_2.h(context, "context cannot be null");
+        pn adClients = rn.a.c;
+        io loader = (io) new mn(adClients, context, nativeAdId, new x10()).d(context, false);
+        StartScreenNativeAdLoader nativeAdLoader = new StartScreenNativeAdLoader(activity);
+        try {
+            // Each registration is tried on its own and a RemoteException is swallowed, so the
+            // load still goes ahead without that listener.
+            loader.Y2(new z40(nativeAdLoader));
+        } catch (RemoteException ignored) {
+        }
+        StartScreenAdListener customAdListener = new StartScreenAdListener(activity);
+        try {
+            loader.i1(new km(customAdListener));
+        } catch (RemoteException ignored) {
+        }
+        e_2 adLoader;
+        try {
+            adLoader = new e_2(context, loader.b(), rm.a);
+        } catch (RemoteException ignored) {
+            adLoader = new e_2(context, new oq(new pq()), rm.a);
+        }
+        bq requestBuilder = new bq();
+        // Adds this fixed string to the builder's d list, exactly as the Disconnect screen
+        // fallback does.
+        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        cq adRequest = new cq(requestBuilder);
+        try {
+            adLoader.c.V(adLoader.a.a(adLoader.b_4, adRequest));
+        } catch (RemoteException ignored) {
+        }
+        String errorMessage = adError.getErrorMessage();
+    }
+}

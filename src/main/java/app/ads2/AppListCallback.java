@@ -1,0 +1,75 @@
+package app.ads2;
+
+import com.ralvidor.speedvpn.Data.AppList;
+import com.ralvidor.speedvpn.activities.SplashActivity;
+
+import java.util.List;
+
+import l.a0;
+
+/**
+ * Fills SplashActivity.appList from the app-list response. Entries are appended without clearing
+ * the list first, so a second successful call adds them again.
+ */
+public class AppListCallback implements l.f_2<AppList> {
+
+    public final SplashActivity activity;
+
+    public AppListCallback(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(l.d_2<AppList> call, a0<AppList> response) {
+
+        // Only HTTP 200 is handled. Other status codes and a null body leave appList unchanged.
+        if (response.a.q == 200) {
+
+
+
+            String str_log1 = "....AppList...response :: " + response;
+
+            AppList catList = response.b;
+
+            String str_log2 = "....AppList.....catList :: " + catList;
+
+
+
+            if (catList != null) {
+                List<AppList.DATum> appsLst = catList.getDATA();
+
+                if (!appsLst.isEmpty()) {
+
+                    // Keep every listed app except this one.
+                    int i = 0;
+                    // A do-while runs its body before testing the condition, so this loop relies
+                    // on the non-empty check above.
+                    do {
+                        // Skips the entry whose package name equals this app's own package name.
+                        if (!appsLst.get(i).getPackageName().equals(activity.getPackageName())) {
+                            SplashActivity.appList.add(appsLst.get(i));
+                        }
+                        i++;
+                    } while (i < appsLst.size());
+
+
+                }
+
+            }
+
+        }
+    }
+
+    @Override
+    public void b(l.d_2<AppList> call, Throwable t) {
+        // On failure, appList is left as it was.
+        call.cancel();
+        String str_log1 = ".........AppList...................call :: " + call;
+        String str_log2 = "..........AppList..................t :: " + t;
+    }
+
+
+
+
+
+}

@@ -1,0 +1,73 @@
+package app.ads2;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import b.f.b.b.a.b0.b_2;
+import b.f.b.b.f.a.y40;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.ralvidor.speedvpn.R;
+import com.ralvidor.speedvpn.activities.Disconnect_activity;
+import com.ralvidor.speedvpn.activities.MainActivity;
+
+/**
+ * Renders a Google native ad into Disconnect_activity.adPlaceholder and hides the icon, body and
+ * button parts the ad does not supply.
+ */
+public class DisconnectNativeAdLoader implements b_2.b_3 {
+
+    public final Disconnect_activity activity;
+
+    public DisconnectNativeAdLoader(Disconnect_activity disconnectActivity) {
+        this.activity = disconnectActivity;
+    }
+
+    @Override
+    public void a(b_2 nativeAd) {
+        NativeAdView nativeAdView = (NativeAdView) this.activity.getLayoutInflater().inflate(R.layout.google_native, null);
+        this.activity.adLayout.setBackgroundResource(R.drawable.ad_round22);
+        nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
+        nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
+        nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
+        MediaView mediaView = (MediaView) nativeAdView.findViewById(R.id.ad_media);
+        ViewGroup.LayoutParams layoutParams = mediaView.getLayoutParams();
+        // Media is a quarter of the screen height here, for example 1920 / 4 = 480 px, which is
+        // taller than the Facebook layout's fifth.
+        layoutParams.height = MainActivity.screenHeight / 4;
+        layoutParams.width = -1;
+        mediaView.setLayoutParams(layoutParams);
+        nativeAdView.setMediaView(mediaView);
+        nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
+        if (((y40) nativeAd).c == null) {
+            // 8 is View.GONE, so a missing icon gives up its space, while a missing body or button
+            // only becomes INVISIBLE and keeps its space.
+            nativeAdView.getIconView().setVisibility(8);
+        } else {
+            ((ImageView) nativeAdView.getIconView()).setImageDrawable(((y40) nativeAd).c.b_4);
+            nativeAdView.getIconView().setVisibility(View.VISIBLE);
+        }
+        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.c());
+        if (nativeAd.a() == null) {
+            nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            nativeAdView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) nativeAdView.getBodyView()).setText(nativeAd.a());
+        }
+        if (nativeAd.b() == null) {
+            nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.b());
+        }
+        // setNativeAd is called last, after every asset view is assigned and filled.
+        nativeAdView.setNativeAd(nativeAd);
+        // Clearing first leaves exactly one ad view in the placeholder when a new ad arrives.
+        this.activity.adPlaceholder.removeAllViews();
+        this.activity.adPlaceholder.addView(nativeAdView);
+    }
+}

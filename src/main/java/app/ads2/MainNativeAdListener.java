@@ -1,0 +1,189 @@
+package app.ads2;
+
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import b.f.b.b.f.a.bq;
+import b.f.b.b.f.a.cq;
+import b.f.b.b.f.a.io;
+import b.f.b.b.f.a.km;
+import b.f.b.b.f.a.mn;
+import b.f.b.b.f.a.oq;
+import b.f.b.b.f.a.pn;
+import b.f.b.b.f.a.pq;
+import b.f.b.b.f.a.rm;
+import b.f.b.b.f.a.rn;
+import b.f.b.b.f.a.x10;
+import b.f.b.b.f.a.z40;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.NativeAdListener;
+import com.ralvidor.speedvpn.R;
+import com.ralvidor.speedvpn.activities.MainActivity;
+import com.ralvidor.speedvpn.activities.SplashActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the Facebook native ad on the main screen. If that ad fails, it requests a Google native
+ * ad for the same activity instead.
+ */
+public class MainNativeAdListener implements NativeAdListener {
+
+    public final MainActivity activity;
+
+    public MainNativeAdListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onMediaDownloaded(Ad ad) {
+
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+
+        boolean disconnectPending = MainActivity.isDisconnectPending;
+        String adUnitId = SplashActivity.nativeAdId;
+
+        // Facebook ad failed: fall back to a Google native ad.
+        b.f.b.b.c.i.j_2.h(activity, "context cannot be null");
+        // The loader uses the unit id held in SplashActivity.nativeAdId, so that id must be set
+        // before a Facebook ad can fail.
+        pn clientProvider = rn.a.c;
+        x10 adapterCreator = new x10();
+        io adLoaderBuilder = (io) new mn(clientProvider, activity, adUnitId, adapterCreator).d(activity, false);
+
+        GoogleNativeAdListener nativeAdListener = new GoogleNativeAdListener(activity);
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            // GoogleNativeAdListener draws the ad into the activity's googleNativeAdContainer once
+            // it loads.
+            adLoaderBuilder.Y2(new z40(nativeAdListener));
+        } catch (RemoteException ex) {}
+
+        GoogleAdListener adListener = new GoogleAdListener(activity);
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            // GoogleAdListener ignores load errors, so a failed fallback leaves the ad area
+            // unchanged.
+            adLoaderBuilder.i1(new km(adListener));
+        } catch (RemoteException ex) {}
+
+        b.f.b.b.a.e_2 adLoader;
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            adLoader = new b.f.b.b.a.e_2(activity, adLoaderBuilder.b(), rm.a);
+        } catch (RemoteException ex) {
+            pq fallbackLoader = new pq();
+            adLoader = new b.f.b.b.a.e_2(activity, new oq(fallbackLoader), rm.a);
+        }
+
+        bq requestBuilder = new bq();
+        requestBuilder.d.add("TEST_DEVICE_ID_PLACEHOLDER");
+        cq adRequest = new cq(requestBuilder);
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            // Starts the load. A RemoteException here is swallowed silently.
+            adLoader.c.V(adLoader.a.a(adLoader.b_4, adRequest));
+        } catch (RemoteException ex) {}
+
+        adError.getErrorMessage();
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        // Ignores callbacks for any ad other than the one the activity holds now, for example a
+        // late load that finishes after nativeAd was replaced or cleared.
+        if (activity.nativeAd == null || activity.nativeAd != ad)
+            return;
+
+        activity.adLayout.setBackgroundResource(R.drawable.ads_bg);
+
+        // Detaches the ad from views registered by an earlier load before binding it to the newly
+        // inflated layout.
+        activity.nativeAd.unregisterView();
+
+        // Add the Ad view into the ad container.
+        LayoutInflater inflater = LayoutInflater.from(activity);
+
+        // Inflate the Ad view.
+
+        activity.nativeAdView = (LinearLayout) inflater.inflate(R.layout.fb_native, activity.nativeAdLayout, false);
+        // The layout is inflated with attachToRoot false, so the root comes back as the
+        // LinearLayout. Each load appends a new view to nativeAdLayout.
+        activity.nativeAdLayout.addView(activity.nativeAdView);
+
+        // Add the AdOptionsView
+        LinearLayout adChoicesContainer = activity.nativeAdView.findViewById(R.id.ad_choices_container);
+        AdOptionsView adOptionsView = new AdOptionsView(activity, activity.nativeAd, activity.nativeAdLayout);
+        // The container is cleared first so it holds exactly one AdOptionsView, at index 0.
+        adChoicesContainer.removeAllViews();
+        adChoicesContainer.addView(adOptionsView, 0);
+
+        // Create native UI using the ad metadata.
+        TextView nativeAdTitle = activity.nativeAdView.findViewById(R.id.native_ad_title);
+        com.facebook.ads.MediaView nativeAdMedia = activity.nativeAdView.findViewById(R.id.native_ad_media);
+        ViewGroup.LayoutParams params1 = nativeAdMedia.getLayoutParams();
+        // Media height is a fifth of the screen height, e.g. 400 px on a 2000 px screen. The
+        // Google fallback uses a quarter.
+        params1.height = MainActivity.screenHeight / 5;
+        params1.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        nativeAdMedia.setLayoutParams(params1);
+
+        com.facebook.ads.MediaView nativeAdIcon = activity.nativeAdView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdSocialContext = activity.nativeAdView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = activity.nativeAdView.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = activity.nativeAdView.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = activity.nativeAdView.findViewById(R.id.native_ad_call_to_action);
+
+        // Set the Text.
+        nativeAdTitle.setText(activity.nativeAd.getAdvertiserName());
+        nativeAdBody.setText(activity.nativeAd.getAdBodyText());
+        nativeAdSocialContext.setText(activity.nativeAd.getAdSocialContext());
+        // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift.
+        nativeAdCallToAction.setVisibility(activity.nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(activity.nativeAd.getAdCallToAction());
+        sponsoredLabel.setText(activity.nativeAd.getSponsoredTranslation());
+
+        // Create a list of clickable views
+        ArrayList<View> clickableViews = new ArrayList<>();
+        // Only the title and the call-to-action take clicks. Body and social text do not.
+        clickableViews.add(nativeAdTitle);
+        clickableViews.add(nativeAdCallToAction);
+
+        // Register the Title and CTA button to listen for clicks.
+        activity.nativeAd.registerViewForInteraction(
+                activity.nativeAdView,
+                nativeAdMedia,
+                nativeAdIcon,
+                clickableViews);
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.main;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Dims the touched view to half opacity on press and fades it back over 200 ms on release.
+ */
+public class ButtonFadeTouchListener implements View.OnTouchListener {
+    public ButtonFadeTouchListener(MainFragment fragment){}
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()){
+            case MotionEvent.ACTION_DOWN:
+            {
+                v.animate().alpha(0.5f).setDuration(200).start();
+                break;
+            }
+            case MotionEvent.ACTION_UP:
+            {
+                v.animate().alpha(1f).setDuration(200).start();
+            }
+            default:
+            {
+                v.setAlpha(1f);
+            }
+
+        }
+        // Returns false so the view's own click handling still receives the event.
+        return false;
+    }
+}

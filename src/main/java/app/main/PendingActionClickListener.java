@@ -1,0 +1,19 @@
+package app.main;
+
+import android.view.View;
+
+public final class PendingActionClickListener implements View.OnClickListener {
+    public final MainFragment fragment;
+
+    public PendingActionClickListener(MainFragment mainFragment) {
+        this.fragment = mainFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Only acts while the server list is shown; otherwise the tap does nothing.
+        if (this.fragment.isServerListShown) {
+            this.fragment.updateLandscapeLayout();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.main;
+
+import com.ralvidor.speedvpn.models.Server;
+
+/**
+ * Confirm action for the server change dialog. It stops the current connection before selecting
+ * the new server, so the two never overlap.
+ */
+public class ServerConnectAction implements g.p.b.a {
+    public final ServerSelectHandler handler;
+    public final Server $location;
+    /**
+     * Holds the same handler that is passed in as handler.
+     */
+    public final ServerSelectHandler outerHandler;
+
+    @Override
+    public Object a() {
+        outerHandler.outer.stopConnection();
+        outerHandler.outer.changeSelectedLocation(this.$location);
+        return g.k_2.a;
+    }
+
+    public ServerConnectAction(ServerSelectHandler handler, Server server) {
+        this.handler = handler;
+        this.$location = server;
+        this.outerHandler = handler;
+    }
+}

@@ -1,0 +1,169 @@
+package app.main;
+
+import android.app.Activity;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import b.f.b.b.f.a.bq;
+import b.f.b.b.f.a.cq;
+import b.f.b.b.f.a.io;
+import b.f.b.b.f.a.km;
+import b.f.b.b.f.a.mn;
+import b.f.b.b.f.a.oq;
+import b.f.b.b.f.a.pn;
+import b.f.b.b.f.a.pq;
+import b.f.b.b.f.a.rm;
+import b.f.b.b.f.a.rn;
+import b.f.b.b.f.a.x10;
+import b.f.b.b.f.a.z40;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAdBase;
+import com.facebook.ads.NativeAdListener;
+import com.ralvidor.speedvpn.R;
+import com.ralvidor.speedvpn.activities.MainActivity;
+import com.ralvidor.speedvpn.activities.SplashActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Same flow as FacebookAdListener for the smaller ad in the server area. On error it falls back to
+ * AdMob using nativeAdAltId.
+ */
+public class SmallNativeAdListener implements NativeAdListener {
+
+    public final MainFragment fragment;
+
+    public SmallNativeAdListener(MainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Every failure sends a new AdMob request, whose result NativeAdRenderer draws into
+     * serverFrame.
+     */
+    @Override
+    public void onError(Ad ad, AdError error) {
+        fragment.x0();
+        FrameLayout serverLayout=fragment.serverFrame;
+        // Fall back to an AdMob native ad.
+        Activity activity = MainActivity.instance;
+        String adUnitId = SplashActivity.nativeAdAltId;
+        b.f.b.b.c.i.j_2.h(activity, "context cannot be null");
+        pn clientApi = rn.a.c;
+        x10 adapterCreator = new x10();
+        io adLoaderBuilder = (io) new mn(clientApi, activity, adUnitId, adapterCreator).d(activity, false);
+        // serverFrame is read before the loader is built, and the renderer keeps it as its target.
+        NativeAdRenderer renderer = new NativeAdRenderer(fragment, serverLayout);
+        try {
+            adLoaderBuilder.Y2(new z40(renderer));
+        } catch (RemoteException e) {}
+        FragmentAdListener listener = new FragmentAdListener(fragment);
+        // A RemoteException here and in the steps below is swallowed. That step is skipped and the
+        // request still goes ahead.
+        try {
+            adLoaderBuilder.i1(new km(listener));
+        } catch (RemoteException e) {}
+        b.f.b.b.a.e_2 adLoader;
+        try {
+            adLoader = new b.f.b.b.a.e_2(activity, adLoaderBuilder.b(), rm.a);
+        } catch (RemoteException e) {
+            pq fallback = new pq();
+            adLoader = new b.f.b.b.a.e_2(activity, new oq(fallback), rm.a);
+        }
+        bq requestBuilder = new bq();
+        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        cq request = new cq(requestBuilder);
+        try {
+            adLoader.c.V(adLoader.a.a(adLoader.b_4, request));
+        } catch (RemoteException e) {}
+
+
+        error.getErrorMessage();
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        // Rendering always uses the stored serverNativeAd. The ad passed to this callback is not
+        // consulted.
+        NativeAdBase nativeAdSmall=fragment.serverNativeAd;
+
+        fragment.serverAdLayout.setBackgroundResource(R.drawable.ads_bg);
+
+
+        // Detaches views from any earlier registration before the new layout is registered below.
+        nativeAdSmall.unregisterView();
+        LayoutInflater inflater1 = LayoutInflater.from(MainActivity.instance);
+        LinearLayout nativeC = (LinearLayout) inflater1.inflate(R.layout.fbnative_small, fragment.nativeAdLayout, false);
+        fragment.serverNativeAdLayout.addView(nativeC);
+
+        // Add the AdChoices icon
+        LinearLayout adChoicesContainer =  nativeC.findViewById(R.id.ad_choices_container);
+        // The AdChoices icon is tied to serverNativeAdLayout, the container this layout was added
+        // to.
+        AdOptionsView adOptionsView =  new AdOptionsView(MainActivity.instance, nativeAdSmall,  fragment.serverNativeAdLayout);
+        adChoicesContainer.removeAllViews();
+        adChoicesContainer.addView(adOptionsView, 0);
+
+        // Create native UI using the ad metadata.
+        TextView nativeAdTitle =  nativeC.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext =  nativeC.findViewById(R.id.native_ad_social_context);
+
+
+        TextView sponsoredLabel = nativeC.findViewById(R.id.native_ad_sponsored_label);
+        MediaView nativeAdIcon =  nativeC.findViewById(R.id.native_icon_view);
+        Button nativeAdCallToAction =  nativeC.findViewById(R.id.native_ad_call_to_action);
+
+        // Set the Text.
+        nativeAdCallToAction.setText(fragment.serverNativeAd.getAdCallToAction());
+        // INVISIBLE rather than GONE keeps the button's space when the ad has no call to action.
+        nativeAdCallToAction.setVisibility(
+                fragment.serverNativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdTitle.setText(fragment.serverNativeAd.getAdvertiserName());
+
+        nativeAdSocialContext.setText(fragment.serverNativeAd.getAdSocialContext());
+
+        sponsoredLabel.setText(fragment.serverNativeAd.getSponsoredTranslation());
+
+        // Create a list of clickable views
+        List<View> clickableViews = new ArrayList<>();
+        // Only the title and the call to action react to clicks.
+        clickableViews.add(nativeAdTitle);
+       
+        clickableViews.add(nativeAdCallToAction);
+      
+
+        // Register the Title and CTA button to listen for clicks.
+        MediaView nativeAdMedia =  nativeC.findViewById(R.id.native_ad_media);
+        // Registration makes the new layout interactive and supplies the media and icon views for
+        // the ad's assets.
+        fragment.serverNativeAd.registerViewForInteraction(
+                nativeC, nativeAdMedia, nativeAdIcon, clickableViews);
+
+
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+
+    }
+
+    @Override
+    public void onMediaDownloaded(Ad ad) {
+
+    }
+}

@@ -1,0 +1,29 @@
+package app.main;
+
+import android.view.View;
+
+import com.ralvidor.speedvpn.activities.MainActivity;
+
+import g.p.c.h_2;
+
+/** Handles taps on the yearly subscription button. */
+public final class YearlyClickListener implements View.OnClickListener {
+
+    public final SubscriptionFragment fragment;
+
+    public YearlyClickListener(SubscriptionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The cast throws ClassCastException if the host is not a MainActivity.
+        MainActivity activity = (MainActivity) fragment.m();
+        // A null activity makes the tap do nothing.
+        if (activity != null) {
+            // The yearly product id is uninitialized here, so this reports it and fails.
+            h_2.l("yearlySku");
+            throw null;
+        }
+    }
+}

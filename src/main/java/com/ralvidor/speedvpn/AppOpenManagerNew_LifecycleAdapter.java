@@ -1,0 +1,31 @@
+package com.ralvidor.speedvpn;
+
+import d.r.GeneratedAdapter;
+import d.r.Lifecycle;
+import d.r.LifecycleOwner;
+import d.r.MethodCallsLogger;
+
+public class AppOpenManagerNew_LifecycleAdapter implements GeneratedAdapter {
+
+    public final AppOpenManagerNew owner;
+
+    public AppOpenManagerNew_LifecycleAdapter(AppOpenManagerNew owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+        boolean hasLogger = logger != null;
+        if (onAny) {
+            return;
+        }
+        // ON_START is routed to onStart, which shows or fetches the app-open ad; ON_ANY calls are
+        // skipped.
+        if (event == Lifecycle.Event.ON_START) {
+            if (!hasLogger || logger.approveCall("onStart", 1)) {
+                this.owner.onStart();
+            }
+            return;
+        }
+    }
+}

@@ -1,0 +1,437 @@
+package com.ralvidor.speedvpn.activities
+
+import android.app.Activity
+import android.app.Dialog
+import android.app.NotificationManager
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.util.DisplayMetrics
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.Space
+import android.widget.TextView
+import android.widget.Toast
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.GravityCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.commit
+import com.common.util.ActivityUtils
+import com.common.util.hide
+import com.common.util.show
+import com.common.util.showInterstitial
+import com.brilelin.vpn.helpers.AdsHelper
+import com.facebook.ads.NativeAdLayout
+import com.google.android.material.navigation.NavigationView
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.ralvidor.speedvpn.AppOpenManagerNew
+import com.ralvidor.speedvpn.R
+import com.ralvidor.speedvpn.base.BaseFragmentInterface
+import app.base.ViewBindingActivity
+import com.ralvidor.speedvpn.databinding.ActivityMainBinding
+import com.ralvidor.speedvpn.fragments.AllowedAppsFragment
+import com.ralvidor.speedvpn.fragments.MainFragment
+import app.ads2.DrawerOrBackClickListener
+import app.ads2.DrawerToggleFactory
+import app.ads2.HomeButtonClickListener
+import app.ads2.MainNativeAdListener
+import app.ads2.OpenFragmentClickListener
+import app.vpn.ui.ChannelContextWrapper
+import app.ui.display.AppPrefs
+import com.ralvidor.speedvpn.vpn.DataService
+
+class MainActivity : ViewBindingActivity<ActivityMainBinding>(), NavigationView.OnNavigationItemSelectedListener {
+    var currentFragment: BaseFragmentInterface = MainFragment()
+
+    private val drawerToggle by lazy(DrawerToggleFactory(this))
+
+    lateinit var analytics: FirebaseAnalytics
+
+
+
+    lateinit var exitDialog: Dialog
+
+    lateinit var adPlaceholder: FrameLayout
+    lateinit var nativeAdLayout: NativeAdLayout
+
+    lateinit var adLayout: RelativeLayout
+    lateinit var spaceView: Space
+
+    var nativeAd: com.facebook.ads.NativeAd? = null
+    lateinit var contentLayout: LinearLayout
+    fun switchFragment(newFragment: BaseFragmentInterface) {
+        // Selecting the fragment that is already current does nothing: no title change and no new
+        // transaction.
+        if (currentFragment != newFragment) {
+            currentFragment = newFragment
+
+            if (currentFragment is MainFragment) {
+                binding.pageTitle.setText(R.string.app_name)
+                show(binding.share)
+                binding.drawerButton.setImageDrawable(
+                    ResourcesCompat.getDrawable(
+                        resources,
+                        R.drawable.ic_baseline_menu_24,
+                        theme
+                    )
+                )
+                binding.drawerButton.contentDescription = getString(R.string.open_drawer)
+                AdsHelper.loadInterstitial(this)
+                hide(binding.purchase)
+                AppPrefs.editor().putBoolean("subbed", true).apply()
+            } else {
+                binding.pageTitle.setText(currentFragment.layoutId)
+                hide(binding.share)
+                hide(binding.purchase)
+                binding.drawerButton.setImageDrawable(
+                    ResourcesCompat.getDrawable(
+                        resources,
+                        R.drawable.ic_baseline_arrow_back_24,
+                        theme
+                    )
+                )
+                binding.drawerButton.contentDescription = getString(R.string.go_back)
+            }
+            // The tag for the new fragment comes from toString() of currentFragment.
+            supportFragmentManager.commit {
+                replace(
+                    R.id.fragment_container,
+                    (currentFragment as Fragment),
+                    currentFragment.toString()
+                )
+            }
+        }
+    }
+
+    /**
+     * Back is handled in priority order: close an open drawer, then leave the server list, then
+     * offer to exit from the main screen. Any other fragment returns to the main fragment.
+     */
+    override fun onBackPressed() {
+        if (binding.drawer.isDrawerOpen(GravityCompat.START)) {
+            binding.drawer.closeDrawer(GravityCompat.START, true)
+        } else if (currentFragment is MainFragment) {
+            if ((currentFragment as MainFragment).isServerListShown) {
+                (currentFragment as MainFragment).updateLandscapeLayout()
+            } else {
+                if (ActivityUtils.interstitialAd != null) {
+                    showInterstitial(this@MainActivity)
+                    // The exit dialog is posted 1.5 s after the interstitial is shown rather than
+                    // opened at once. When no interstitial is loaded, it opens immediately.
+                    Handler().postDelayed({ showExitDialog() }, 1500)
+                } else {
+                    showExitDialog()
+                }
+            }
+        } else {
+            handleBackNavigation()
+        }
+    }
+
+    companion object {
+        var isDisconnectPending = false
+        var isAdShown = false
+
+        @JvmField
+        var lastTitle = ""
+
+        @JvmField
+        var lastSubtitle = ""
+
+        var instance: Activity? = null
+
+        var screenHeight = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // instance is set before the intro check, so it is assigned even when this activity
+        // finishes at once.
+        instance = this
+
+        // The interstitial is requested before the intro check, so it runs even when the user is
+        // sent to the intro.
+        showInterstitial(this)
+        if (AppPrefs.shouldShowIntro()) {
+            startActivity(Intent(this, IntroActivity::class.java))
+            finish()
+            // Returning here skips all drawer, dialog and service setup for this instance.
+            return
+        }
+        // After recreation, the fragment manager restores the fragments itself, so the initial
+        // fragment is added only on a fresh start.
+        if (savedInstanceState == null) {
+            addInitialFragment()
+        }
+
+
+
+        val displayMetrics = DisplayMetrics()
+        windowManager.defaultDisplay.getMetrics(displayMetrics)
+        windowManager.defaultDisplay.getMetrics(displayMetrics)
+        screenHeight = displayMetrics.heightPixels
+
+
+        binding.drawer.addDrawerListener(drawerToggle)
+
+        drawerToggle.syncState()
+
+
+
+        binding.navView.setCheckedItem(R.id.nav_home)
+        binding.navView.setNavigationItemSelectedListener(this)
+        binding.share.setOnClickListener(HomeButtonClickListener(this))
+        binding.purchase.setOnClickListener(OpenFragmentClickListener(this))
+        val versionTextView =
+            binding.navView.getHeaderView(0).findViewById<TextView>(R.id.version)
+        versionTextView.text = getString(R.string.version_1_s, "1.1")
+        binding.drawerButton.setOnClickListener(DrawerOrBackClickListener(this))
+
+        // Everything in this branch runs only on a fresh start, including building exitDialog and
+        // the exit dialog's ad views, starting analytics and starting DataService.
+        if (savedInstanceState == null) {
+            exitDialog = Dialog(this, R.style.AppBottomSheetDialogTheme)
+            exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            exitDialog.setCancelable(true)
+            exitDialog.setContentView(R.layout.exit_dialog_custom1)
+            nativeAdLayout = exitDialog.findViewById(R.id.nativeAd)
+
+            spaceView = exitDialog.findViewById(R.id.space)
+            adLayout = exitDialog.findViewById(R.id.ad_lay)
+            val layoutParams = spaceView.layoutParams
+            // The spacer takes a fifth of the screen height, e.g. 2000 px gives 400 px.
+            layoutParams.height = screenHeight / 5
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+            spaceView.layoutParams = layoutParams
+            adPlaceholder = exitDialog.findViewById(R.id.fl_adplaceholder)
+
+            var cm: ConnectivityManager? = null
+            try {
+                cm = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            var networkInfo: NetworkInfo? = null
+            if (cm != null) {
+                try {
+                    networkInfo = cm.activeNetworkInfo
+                } catch (ex: Exception) {
+                    ex.printStackTrace()
+                }
+            }
+            // A failed or null service lookup and a missing network are all treated as offline. In
+            // that case, the ad area of the exit dialog is hidden and no native ad is requested.
+            if (networkInfo == null || !networkInfo.isConnectedOrConnecting) {
+                Toast.makeText(this, "No network Connection", Toast.LENGTH_SHORT).show()
+                adLayout.visibility = View.GONE
+            } else {
+                adLayout.visibility = View.VISIBLE
+
+                val interstitialAdId = SplashActivity.interstitialAdId
+
+
+                nativeAd = com.facebook.ads.NativeAd(
+                    this@MainActivity,
+                    "_CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID")
+                val nativeAdLoadConfigBuilder =
+                    nativeAd!!.buildLoadAdConfig().withAdListener(MainNativeAdListener(this))
+
+                // Request an ad
+                nativeAd!!.loadAd(nativeAdLoadConfigBuilder.build())
+            }
+
+            analytics = FirebaseAnalytics.getInstance(this)
+            val bundle1 = Bundle()
+            analytics.logEvent("Freevpn_MAINACTIVITY_ONCREATE", bundle1)
+
+            // Notification channels exist only from API 26, so the channel is created only there.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                val notificationChannel =
+                    ChannelContextWrapper(this)
+                notificationChannel.createNotificationChannel()
+            }
+
+            val intent: Intent = Intent(this, DataService::class.java)
+            val notificationManager: NotificationManager?
+            notificationManager = DataService.notificationManager
+            intent.action = "com.truiton.foregroundservice.action.startforeground"
+            // From API 26, a service started this way must go to the foreground soon after
+            // starting.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                startForegroundService(intent)
+            } else {
+                startService(intent)
+            }
+        } else {
+            // On recreation, the fragment stored under "saved_fragment" in onSaveInstanceState is
+            // restored. switchFragment then re-applies the title, buttons and icon for it. The key
+            // must match the one in onSaveInstanceState.
+            switchFragment(
+                supportFragmentManager.getFragment(savedInstanceState, "saved_fragment") as BaseFragmentInterface
+            )
+        }
+    }
+
+    override fun onDestroy() {
+        AdsHelper.destroyInterstitial()
+        super.onDestroy()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The key must match the one read back in onCreate.
+        supportFragmentManager.putFragment(outState, "saved_fragment", currentFragment as Fragment)
+    }
+
+    public override fun createBinding(): ActivityMainBinding {
+        return ActivityMainBinding.inflate(layoutInflater)
+    }
+
+    fun addInitialFragment() {
+        supportFragmentManager.commit {
+            // currentFragment is assigned inside the commit block, so it is already set by the
+            // time the transaction is committed.
+            currentFragment = MainFragment()
+            add(
+                R.id.fragment_container,
+                (currentFragment as MainFragment),
+                (currentFragment as MainFragment).tag
+            )
+            addToBackStack(null)
+        }
+    }
+
+    fun handleBackNavigation() {
+        if (currentFragment is AllowedAppsFragment) {
+            // A disconnect prompt is requested only when leaving AllowedAppsFragment and its
+            // adapter reports changes.
+            showMainFragment((currentFragment as AllowedAppsFragment).appsAdapter.hasChanges)
+        } else {
+            showMainFragment(false)
+        }
+    }
+
+    fun showExitDialog() {
+        val width = resources.displayMetrics.widthPixels.toDouble()
+        // The dialog spans 90 % of the screen width and the full height, e.g. 1080 px wide gives
+        // 972 px.
+        exitDialog.window!!
+            .setLayout((0.9 * width).toInt(), resources.displayMetrics.heightPixels)
+
+        val nextBtn = exitDialog.findViewById<Button>(R.id.exitapp)
+        val playBtn = exitDialog.findViewById<Button>(R.id.yes)
+        val rateus = exitDialog.findViewById<Button>(R.id.no)
+
+        // Each touch listener returns false, so the event still reaches the click listeners below.
+        // The listeners only dim the button to half opacity while it is pressed.
+        playBtn.setOnTouchListener(View.OnTouchListener { v, event ->
+            when (event.action) {
+                MotionEvent.ACTION_DOWN -> {
+                    v.animate().alpha(.5f).setDuration(200).start()
+                }
+                MotionEvent.ACTION_UP -> {
+                    v.animate().alpha(1f).setDuration(200).start()
+                    playBtn.alpha = 1f
+                }
+                else -> playBtn.alpha = 1f
+            }
+            false
+        })
+        nextBtn.setOnTouchListener(View.OnTouchListener { v, event ->
+            when (event.action) {
+                MotionEvent.ACTION_DOWN -> {
+                    v.animate().alpha(.5f).setDuration(200).start()
+                }
+                MotionEvent.ACTION_UP -> {
+                    v.animate().alpha(1f).setDuration(200).start()
+                    nextBtn.alpha = 1f
+                }
+                else -> nextBtn.alpha = 1f
+            }
+            false
+        })
+        rateus.setOnTouchListener(View.OnTouchListener { v, event ->
+            when (event.action) {
+                MotionEvent.ACTION_DOWN -> {
+                    v.animate().alpha(.5f).setDuration(200).start()
+                }
+                MotionEvent.ACTION_UP -> {
+                    v.animate().alpha(1f).setDuration(200).start()
+                    rateus.alpha = 1f
+                }
+                else -> rateus.alpha = 1f
+            }
+            false
+        })
+
+        nextBtn.setOnClickListener {
+            exitDialog.dismiss()
+
+
+            AppOpenManagerNew.isShowingAd = true
+            finishAffinity()
+        }
+        rateus.setOnClickListener { exitDialog.dismiss() }
+        playBtn.setOnClickListener {
+            exitDialog.dismiss()
+            // The store app is tried first. If no activity handles the market URI, the web page is
+            // opened instead.
+            try {
+                startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse("market://details?id=" + this@MainActivity.packageName)
+                    )
+                )
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+                startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW, Uri.parse(
+                            "https://play.google.com/store/apps/details?id=" + packageName
+                        )
+                    )
+                )
+            }
+        }
+
+        exitDialog.show()
+    }
+
+    fun showMainFragment(promptDisconnect: Boolean) {
+        val mainFragment =
+            supportFragmentManager.findFragmentByTag("MainFragment") as MainFragment?
+        if (mainFragment == null) {
+            addInitialFragment()
+        } else {
+            Bundle().also {
+                it.putBoolean("prompt_disconnect", promptDisconnect)
+                mainFragment.setArgs(it)
+            }
+            switchFragment(mainFragment)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Results with request code 63 return early and are not passed to super.onActivityResult.
+        if (requestCode == 63) {
+            return
+        }
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+}
