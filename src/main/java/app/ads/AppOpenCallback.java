@@ -1,6 +1,7 @@
 package app.ads;
 
-import b.f.b.b.a.k_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.ralvidor.speedvpn.AppOpenManagerNew;
 
@@ -8,7 +9,7 @@ import com.ralvidor.speedvpn.AppOpenManagerNew;
  * Keeps the manager only to call fetchAd; the ad and the showing flag live in static fields of
  * AppOpenManagerNew.
  */
-public class AppOpenCallback extends k_2 {
+public class AppOpenCallback extends FullScreenContentCallback {
     public final AppOpenManagerNew manager;
 
     public AppOpenCallback(AppOpenManagerNew appOpenManager) {
@@ -17,18 +18,18 @@ public class AppOpenCallback extends k_2 {
 
     // Ad dismissed: clear it and fetch the next one
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AppOpenManagerNew.appOpenAd = null;
         AppOpenManagerNew.isShowingAd = false;
         this.manager.fetchAd();
     }
 
     @Override
-    public void b(b.f.b.b.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         AppOpenManagerNew.isShowingAd = true;
     }
 }

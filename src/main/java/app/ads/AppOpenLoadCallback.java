@@ -4,7 +4,11 @@ import android.content.Context;
 
 import app.appopen.AppOpenAdHolder;
 
-public class AppOpenLoadCallback extends b.f.b.b.a.z.b_2 {
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+public class AppOpenLoadCallback extends InterstitialAdLoadCallback {
     public final Context context;
 
     public AppOpenLoadCallback(Context context) {
@@ -12,17 +16,17 @@ public class AppOpenLoadCallback extends b.f.b.b.a.z.b_2 {
     }
 
     @Override
-    public void a(b.f.b.b.a.l_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         // A failed load empties the holder, so no older ad stays there to show.
         AppOpenAdHolder.loadCallback = null;
     }
 
     // Ad loaded: keep it and attach the show callback
     @Override
-    public void b(Object appOpenAd) {
-        AppOpenAdHolder.loadCallback = (b.f.b.b.a.z.a) appOpenAd;
+    public void onAdLoaded(InterstitialAd appOpenAd) {
+        AppOpenAdHolder.loadCallback = appOpenAd;
         // The show callback keeps this load callback so it can reuse its context for the next
         // load.
-        AppOpenAdHolder.loadCallback.b(new AppOpenShowCallback(this));
+        AppOpenAdHolder.loadCallback.setFullScreenContentCallback(new AppOpenShowCallback(this));
     }
 }

@@ -4,25 +4,27 @@ import android.content.Context;
 
 import app.appopen.AppOpenAdHolder;
 
-import b.f.b.b.a.f_2;
-import b.f.b.b.a.k_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import com.ralvidor.speedvpn.AppOpenManagerNew;
 import com.ralvidor.speedvpn.activities.SplashActivity;
 
-public class AppOpenShowCallback extends k_2 {
+public class AppOpenShowCallback extends FullScreenContentCallback {
     public final AppOpenLoadCallback loadCallback;
 
     // Ad dismissed: drop it and load a new app open ad
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AppOpenManagerNew.isShowingAd = false;
         AppOpenAdHolder.loadCallback = null;
         Context context = this.loadCallback.context;
-        f_2.a requestBuilder = new f_2.a();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
         // Every dismissal starts exactly one new load, using SplashActivity.interstitialAdId and
         // the same context as the previous load.
-        b.f.b.b.a.z.a.a(context, SplashActivity.interstitialAdId, new f_2(requestBuilder), new AppOpenLoadCallback(context));
+        InterstitialAd.load(context, SplashActivity.interstitialAdId, requestBuilder.build(), new AppOpenLoadCallback(context));
     }
 
     public AppOpenShowCallback(AppOpenLoadCallback appOpenLoadCallback) {
@@ -30,14 +32,14 @@ public class AppOpenShowCallback extends k_2 {
     }
 
     @Override
-    public void b(b.f.b.b.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         String str = "ad failed to show." + adError;
-        // A show failure also empties the holder, but only a() starts a new load.
-        AppOpenAdHolder.loadCallback = null;
+        // A show failure empties the holder and, like a dismissal, starts one new load.
+        onAdDismissedFullScreenContent();
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         AppOpenManagerNew.isShowingAd = true;
     }
 }

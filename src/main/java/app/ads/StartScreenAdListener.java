@@ -1,23 +1,23 @@
 package app.ads;
 
-import b.f.b.b.a.c_2;
-import b.f.b.b.a.l_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import com.ralvidor.speedvpn.start_screen;
 
 /**
  * Both callbacks are empty, so loader failures and other events are ignored.
  */
-public class StartScreenAdListener extends c_2 {
+public class StartScreenAdListener extends AdListener {
 
     public StartScreenAdListener(start_screen startScreenActivity) {
     }
 
     @Override
-    public void c(l_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
     }
 }

@@ -6,10 +6,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.f.b.b.a.b0.b_2;
-import b.f.b.b.f.a.y40;
-
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.ralvidor.speedvpn.R;
 import com.ralvidor.speedvpn.activities.MainActivity;
@@ -19,7 +17,7 @@ import com.ralvidor.speedvpn.start_screen;
  * Renders a Google native ad into start_screen.adPlaceholder and hides the icon, body and button
  * parts the ad does not supply.
  */
-public class StartScreenNativeAdLoader implements b_2.b_3 {
+public class StartScreenNativeAdLoader implements NativeAd.OnNativeAdLoadedListener {
     public final start_screen activity;
 
 
@@ -29,7 +27,7 @@ public class StartScreenNativeAdLoader implements b_2.b_3 {
 
 
     @Override
-    public void a(b_2 nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_native, null);
         activity.adLayout.setBackgroundResource(R.drawable.ad_round22);
         int i = R.id.ad_app_icon;
@@ -46,26 +44,26 @@ public class StartScreenNativeAdLoader implements b_2.b_3 {
         mediaView.setLayoutParams(layoutParams);
         nativeAdView.setMediaView(mediaView);
         nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
-        if (((y40) nativeAd).c == null) {
+        if (nativeAd.getIcon() == null) {
             // 8 is View.GONE, so a missing icon gives up its space, while a missing body or button
             // only becomes INVISIBLE and keeps its space.
             nativeAdView.getIconView().setVisibility(8);
         } else {
-            ((ImageView) nativeAdView.getIconView()).setImageDrawable(((y40) nativeAd).c.b_4);
+            ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
-        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.c());
-        if (nativeAd.a() == null) {
+        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+        if (nativeAd.getBody() == null) {
             nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             nativeAdView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) nativeAdView.getBodyView()).setText(nativeAd.a());
+            ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (nativeAd.b() == null) {
+        if (nativeAd.getCallToAction() == null) {
             nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.b());
+            ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
         // setNativeAd is called last, after every asset view is assigned and filled.
         nativeAdView.setNativeAd(nativeAd);

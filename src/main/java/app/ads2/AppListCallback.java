@@ -5,13 +5,15 @@ import com.ralvidor.speedvpn.activities.SplashActivity;
 
 import java.util.List;
 
-import l.a0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills SplashActivity.appList from the app-list response. Entries are appended without clearing
  * the list first, so a second successful call adds them again.
  */
-public class AppListCallback implements l.f_2<AppList> {
+public class AppListCallback implements Callback<AppList> {
 
     public final SplashActivity activity;
 
@@ -20,16 +22,16 @@ public class AppListCallback implements l.f_2<AppList> {
     }
 
     @Override
-    public void a(l.d_2<AppList> call, a0<AppList> response) {
+    public void onResponse(Call<AppList> call, Response<AppList> response) {
 
         // Only HTTP 200 is handled. Other status codes and a null body leave appList unchanged.
-        if (response.a.q == 200) {
+        if (response.code() == 200) {
 
 
 
             String str_log1 = "....AppList...response :: " + response;
 
-            AppList catList = response.b;
+            AppList catList = response.body();
 
             String str_log2 = "....AppList.....catList :: " + catList;
 
@@ -61,7 +63,7 @@ public class AppListCallback implements l.f_2<AppList> {
     }
 
     @Override
-    public void b(l.d_2<AppList> call, Throwable t) {
+    public void onFailure(Call<AppList> call, Throwable t) {
         // On failure, appList is left as it was.
         call.cancel();
         String str_log1 = ".........AppList...................call :: " + call;

@@ -9,20 +9,10 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.f.b.b.a.e_2;
-import b.f.b.b.c.i.j_2;
-import b.f.b.b.f.a.bq;
-import b.f.b.b.f.a.cq;
-import b.f.b.b.f.a.io;
-import b.f.b.b.f.a.km;
-import b.f.b.b.f.a.mn;
-import b.f.b.b.f.a.oq;
-import b.f.b.b.f.a.pn;
-import b.f.b.b.f.a.pq;
-import b.f.b.b.f.a.rm;
-import b.f.b.b.f.a.rn;
-import b.f.b.b.f.a.x10;
-import b.f.b.b.f.a.z40;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -37,6 +27,7 @@ import com.ralvidor.speedvpn.activities.MainActivity;
 import com.ralvidor.speedvpn.activities.SplashActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Shows a Facebook native ad on Disconnect_activity and, on error, requests a Google native ad
@@ -121,36 +112,16 @@ public class DisconnectNativeAdListener implements NativeAdListener {
 
         String nativeAdId = SplashActivity.nativeAdId;
         Context context = disconnect_activity;
-        j_2.h(context, "context cannot be null");
-        pn adClients = rn.a.c;
-        io loader = (io) new mn(adClients, context, nativeAdId, new x10()).d(context, false);
+        AdLoader.Builder loader = new AdLoader.Builder(context, nativeAdId);
         DisconnectNativeAdLoader nativeAdLoader = new DisconnectNativeAdLoader(activity);
-        try {
-            // Each registration is tried on its own and a RemoteException is swallowed, so the
-            // load still goes ahead without that listener.
-            loader.Y2(new z40(nativeAdLoader));
-        } catch (RemoteException ignored) {
-        }
+        loader.forNativeAd(nativeAdLoader);
         DisconnectAdListener customAdListener = new DisconnectAdListener(activity);
-        try {
-            loader.i1(new km(customAdListener));
-        } catch (RemoteException ignored) {
-        }
-        e_2 adLoader;
-        try {
-            adLoader = new e_2(context, loader.b(), rm.a);
-        } catch (RemoteException ignored) {
-            adLoader = new e_2(context, new oq(new pq()), rm.a);
-        }
-        bq requestBuilder = new bq();
-        // Adds this fixed string to the builder's d list, exactly as the start screen fallback
-        // does.
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        cq adRequest = new cq(requestBuilder);
-        try {
-            adLoader.c.V(adLoader.a.a(adLoader.b_4, adRequest));
-        } catch (RemoteException ignored) {
-        }
+        loader.withAdListener(customAdListener);
+        AdLoader adLoader = loader.build();
+        // Registers this fixed test device id, exactly as the start screen fallback does.
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(Collections.singletonList("B3EEABB8EE11C2BE770B684D95219ECB")).build());
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adLoader.loadAd(adRequest);
         String errorMessage = adError.getErrorMessage();
     }
 }

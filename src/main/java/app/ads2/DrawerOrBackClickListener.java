@@ -16,7 +16,7 @@ public final class DrawerOrBackClickListener implements View.OnClickListener {
         // On the main fragment the button opens the drawer from the start edge with animation. On
         // any other fragment it acts as back navigation.
         if (this.activity.currentFragment instanceof MainFragment) {
-            ((DrawerActivityBinding)this.activity.getBinding()).drawer.s(Gravity.START, true);
+            ((DrawerActivityBinding)this.activity.getBinding()).drawer.openDrawer(Gravity.START, true);
         } else {
             this.activity.handleBackNavigation();
         }

@@ -1,5 +1,6 @@
 package app.ads2;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.base.ViewBindingActivity;
@@ -8,10 +9,13 @@ import app.databinding.DrawerActivityBinding;
 import com.ralvidor.speedvpn.R;
 import com.ralvidor.speedvpn.activities.MainActivity;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Builds the drawer toggle for MainActivity's drawer layout each time a() is called.
+ * Builds the drawer toggle for MainActivity's drawer layout each time invoke() is called.
  */
-public final class DrawerToggleFactory extends g.p.c.i_2 implements g.p.b.a {
+public final class DrawerToggleFactory extends Lambda<ActionBarDrawerToggle> implements Function0<ActionBarDrawerToggle> {
     public final MainActivity activity;
 
     public DrawerToggleFactory(MainActivity activity) {
@@ -20,7 +24,7 @@ public final class DrawerToggleFactory extends g.p.c.i_2 implements g.p.b.a {
     }
 
     @Override
-    public Object a() {
+    public ActionBarDrawerToggle invoke() {
         ViewBindingActivity name =
                 activity;
         boolean onClose = MainActivity.isDisconnectPending;
@@ -28,7 +32,7 @@ public final class DrawerToggleFactory extends g.p.c.i_2 implements g.p.b.a {
         // ClassCastException.
         DrawerLayout drawer = ((DrawerActivityBinding) name.getBinding()).drawer;
 
-        return new d.b.c.b_2(name, drawer,
+        return new ActionBarDrawerToggle(name, drawer,
                 R.string.open_drawer,
                 R.string.close_drawer);
     }

@@ -2,14 +2,18 @@ package app.ads2;
 
 import android.os.Bundle;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ralvidor.speedvpn.activities.SplashActivity;
 
 /**
  * Handles the Remote Config fetch result. It logs success or failure to Analytics and, on success,
  * copies non-empty ad unit ids into SplashActivity's static fields.
+ * The ids are copied once the fetched values are active.
  */
-public class FirebaseConfigListener implements b.f.b.b.i.c_2<Void> {
+public class FirebaseConfigListener implements OnCompleteListener<Void> {
 
     public final SplashActivity activity;
 
@@ -18,19 +22,20 @@ public class FirebaseConfigListener implements b.f.b.b.i.c_2<Void> {
     }
 
     @Override
-    public void a(b.f.b.b.i.h_2<Void> task) {
-        if (task.m()) {
+    public void onComplete(Task<Void> task) {
+        if (task.isSuccessful()) {
             activity.analytics = FirebaseAnalytics.getInstance(activity);
 
             Bundle params = new Bundle();
 
-            activity.analytics.a("Freevpn_FIREBASECONFIG_SUCCESS", params);
+            activity.analytics.logEvent("Freevpn_FIREBASECONFIG_SUCCESS", params);
 
             // Activate the fetched remote config values.
-            b.f.d.y.h_2 config = activity.remoteConfig;
-            b.f.b.b.i.h_2<b.f.d.y.o.k_2> fetchedTask = config.c.b();
-            b.f.b.b.i.h_2<b.f.d.y.o.k_2> activatedTask = config.d.b();
-            b.f.b.b.c.j.a.p(fetchedTask, activatedTask).g(config.b_4, new b.f.d.y.c_2(config, fetchedTask, activatedTask));
+            // The ids are read once activation is done.
+            FirebaseRemoteConfig config = activity.remoteConfig;
+            config.activate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
+                @Override
+                public void onComplete(Task<Boolean> activated) {
 
             String previousInterstitialId = SplashActivity.interstitialAdId;
 
@@ -42,21 +47,21 @@ public class FirebaseConfigListener implements b.f.b.b.i.c_2<Void> {
 
             // An empty value keeps the id SplashActivity already holds. matches("") is true only
             // for the empty string.
-            if (!activity.remoteConfig.a("VPN_google_native").matches("")) {
-                SplashActivity.nativeAdId = "" + activity.remoteConfig.a("VPN_google_native");
+            if (!activity.remoteConfig.getString("VPN_google_native").matches("")) {
+                SplashActivity.nativeAdId = "" + activity.remoteConfig.getString("VPN_google_native");
             }
 
 
-            if (!activity.remoteConfig.a("VPNgoogle_small_native").matches("")) {
-                SplashActivity.nativeAdAltId = "" + activity.remoteConfig.a("VPNgoogle_small_native");
+            if (!activity.remoteConfig.getString("VPNgoogle_small_native").matches("")) {
+                SplashActivity.nativeAdAltId = "" + activity.remoteConfig.getString("VPNgoogle_small_native");
             }
 
-            if (!activity.remoteConfig.a("VPNgoogle_intrestial").matches("")) {
-                SplashActivity.interstitialAdId = "" + activity.remoteConfig.a("VPNgoogle_intrestial");
+            if (!activity.remoteConfig.getString("VPNgoogle_intrestial").matches("")) {
+                SplashActivity.interstitialAdId = "" + activity.remoteConfig.getString("VPNgoogle_intrestial");
             }
 
-            if (!activity.remoteConfig.a("VPNgoogle_app_open").matches("")) {
-                SplashActivity.openAppAdId = "" + activity.remoteConfig.a("VPNgoogle_app_open");
+            if (!activity.remoteConfig.getString("VPNgoogle_app_open").matches("")) {
+                SplashActivity.openAppAdId = "" + activity.remoteConfig.getString("VPNgoogle_app_open");
             }
 
 
@@ -65,6 +70,8 @@ public class FirebaseConfigListener implements b.f.b.b.i.c_2<Void> {
             String nativeUnitId = SplashActivity.nativeAdId;
             String openAppId = SplashActivity.openAppAdId;
 
+                }
+            });
 
         } else {
 
@@ -74,7 +81,7 @@ public class FirebaseConfigListener implements b.f.b.b.i.c_2<Void> {
 
             Bundle params = new Bundle();
 
-            activity.analytics.a("Freevpn_FIREBASECONFIG_FAILED", params);
+            activity.analytics.logEvent("Freevpn_FIREBASECONFIG_FAILED", params);
 
         }
     }

@@ -1,24 +1,26 @@
 package app.ads2;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.ralvidor.speedvpn.activities.MainActivity;
 
 /**
  * All callbacks are ignored, and the activity argument is not kept.
  */
-public class GoogleAdListener extends b.f.b.b.a.c_2
+public class GoogleAdListener extends AdListener
 
 {
 
     public GoogleAdListener(MainActivity activity) {}
 
     @Override
-    public void c(b.f.b.b.a.l_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
 
 
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
 
     }
 

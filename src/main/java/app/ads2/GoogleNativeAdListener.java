@@ -6,17 +6,16 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.f.b.b.f.a.y40;
-
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.ralvidor.speedvpn.R;
 import com.ralvidor.speedvpn.activities.MainActivity;
 
 /**
- * Draws a loaded Google native ad into the activity's googleNativeAdContainer, replacing whatever
+ * Draws a loaded Google native ad into the activity's adPlaceholder, replacing whatever
  * was shown there.
  */
-public class GoogleNativeAdListener implements b.f.b.b.a.b0.b_2.b_3
+public class GoogleNativeAdListener implements NativeAd.OnNativeAdLoadedListener
 
 {
     public final MainActivity activity;
@@ -26,7 +25,7 @@ public class GoogleNativeAdListener implements b.f.b.b.a.b0.b_2.b_3
     }
 
     @Override
-    public void a(b.f.b.b.a.b0.b_2 ad) {
+    public void onNativeAdLoaded(NativeAd ad) {
 
 
         // Inflated without a parent. It is attached to the container at the end.
@@ -56,34 +55,34 @@ public class GoogleNativeAdListener implements b.f.b.b.a.b0.b_2.b_3
 
 
 
-        y40 UnifiedAd = (y40) ad;
+        NativeAd UnifiedAd = ad;
 
 
         // A missing icon is GONE and frees its space. A missing body or button below is INVISIBLE
         // and keeps its space.
-        if (UnifiedAd.c == null)
+        if (UnifiedAd.getIcon() == null)
             adView.getIconView().setVisibility(View.GONE);
         else {
 
-            ((ImageView)adView.getIconView()).setImageDrawable(UnifiedAd.c.b_4);
+            ((ImageView)adView.getIconView()).setImageDrawable(UnifiedAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
 
         }
-        ((TextView) adView.getHeadlineView()).setText(ad.c());
+        ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
 
-        if (ad.a() == null) {
+        if (ad.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(ad.a());
+            ((TextView) adView.getBodyView()).setText(ad.getBody());
         }
 
 
-        if (ad.b() == null) {
+        if (ad.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(ad.b());
+            ((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
         }
 
 
@@ -94,8 +93,8 @@ public class GoogleNativeAdListener implements b.f.b.b.a.b0.b_2.b_3
 
 
         // The container is cleared first so only the latest ad is shown.
-        activity.googleNativeAdContainer.removeAllViews();
-        activity.googleNativeAdContainer.addView(adView);
+        activity.adPlaceholder.removeAllViews();
+        activity.adPlaceholder.addView(adView);
 
 
 

@@ -8,18 +8,10 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.f.b.b.f.a.bq;
-import b.f.b.b.f.a.cq;
-import b.f.b.b.f.a.io;
-import b.f.b.b.f.a.km;
-import b.f.b.b.f.a.mn;
-import b.f.b.b.f.a.oq;
-import b.f.b.b.f.a.pn;
-import b.f.b.b.f.a.pq;
-import b.f.b.b.f.a.rm;
-import b.f.b.b.f.a.rn;
-import b.f.b.b.f.a.x10;
-import b.f.b.b.f.a.z40;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -30,6 +22,7 @@ import com.ralvidor.speedvpn.activities.MainActivity;
 import com.ralvidor.speedvpn.activities.SplashActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Shows the Facebook native ad on the main screen. If that ad fails, it requests a Google native
@@ -55,54 +48,26 @@ public class MainNativeAdListener implements NativeAdListener {
         String adUnitId = SplashActivity.nativeAdId;
 
         // Facebook ad failed: fall back to a Google native ad.
-        b.f.b.b.c.i.j_2.h(activity, "context cannot be null");
         // The loader uses the unit id held in SplashActivity.nativeAdId, so that id must be set
         // before a Facebook ad can fail.
-        pn clientProvider = rn.a.c;
-        x10 adapterCreator = new x10();
-        io adLoaderBuilder = (io) new mn(clientProvider, activity, adUnitId, adapterCreator).d(activity, false);
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(activity, adUnitId);
 
         GoogleNativeAdListener nativeAdListener = new GoogleNativeAdListener(activity);
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            // GoogleNativeAdListener draws the ad into the activity's googleNativeAdContainer once
-            // it loads.
-            adLoaderBuilder.Y2(new z40(nativeAdListener));
-        } catch (RemoteException ex) {}
+        // GoogleNativeAdListener draws the ad into the activity's adPlaceholder once
+        // it loads.
+        adLoaderBuilder.forNativeAd(nativeAdListener);
 
         GoogleAdListener adListener = new GoogleAdListener(activity);
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            // GoogleAdListener ignores load errors, so a failed fallback leaves the ad area
-            // unchanged.
-            adLoaderBuilder.i1(new km(adListener));
-        } catch (RemoteException ex) {}
+        // GoogleAdListener ignores load errors, so a failed fallback leaves the ad area
+        // unchanged.
+        adLoaderBuilder.withAdListener(adListener);
 
-        b.f.b.b.a.e_2 adLoader;
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            adLoader = new b.f.b.b.a.e_2(activity, adLoaderBuilder.b(), rm.a);
-        } catch (RemoteException ex) {
-            pq fallbackLoader = new pq();
-            adLoader = new b.f.b.b.a.e_2(activity, new oq(fallbackLoader), rm.a);
-        }
+        AdLoader adLoader = adLoaderBuilder.build();
 
-        bq requestBuilder = new bq();
-        requestBuilder.d.add("TEST_DEVICE_ID_PLACEHOLDER");
-        cq adRequest = new cq(requestBuilder);
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            // Starts the load. A RemoteException here is swallowed silently.
-            adLoader.c.V(adLoader.a.a(adLoader.b_4, adRequest));
-        } catch (RemoteException ex) {}
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(Collections.singletonList("TEST_DEVICE_ID_PLACEHOLDER")).build());
+        AdRequest adRequest = new AdRequest.Builder().build();
+        // Starts the load.
+        adLoader.loadAd(adRequest);
 
         adError.getErrorMessage();
     }

@@ -27,7 +27,7 @@ public class ShareClickListener implements View.OnClickListener {
         intent.setType("text/plain");
         // The text ends with the app name and some spaces; the store link for this package name is
         // added to it in the TEXT extra.
-        String shareText = b.c.b.a.a.s("Free Fastest  VPN - a secure, fast and free VPN, check out now.........")
+        String shareText = new StringBuilder("Free Fastest  VPN - a secure, fast and free VPN, check out now.........")
                 .append(dis_activity.getResources().getString(R.string.app_name))
                 .append("       ").toString();
         String packageName = dis_activity.getPackageName();

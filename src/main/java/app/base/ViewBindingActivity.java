@@ -11,21 +11,28 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.viewbinding.ViewBinding;
 
+import app.locale.LocaleContextWrapper;
+import app.locale.LocaleState;
+import app.ui.display.AppPrefs;
+import de.blinkt.openvpn.core.TotalTraffic;
+
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
 public abstract class ViewBindingActivity<T extends ViewBinding> extends AppCompatActivity {
-    public final Lazy binding = b.g.a.b_2.K(new ActivityBindingLazy<>(this));
-    public final b.a.a.c_2 localeManager = new b.a.a.c_2();
+    // Private, so Kotlin subclasses reach getBinding() as `binding`, not this Lazy.
+    private final Lazy binding = LazyKt.lazy(new ActivityBindingLazy<>(this));
+    public final LocaleState localeState = new LocaleState();
 
     @Override
     public void attachBaseContext(Context newBase) {
         Intrinsics.checkNotNullParameter(newBase, "newBase");
         // The incoming context is wrapped before the activity keeps it, so resources resolved
         // later come through the wrapper.
-        super.attachBaseContext(b.a.a.b_2.a(newBase));
+        super.attachBaseContext(LocaleContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -36,6 +43,8 @@ public abstract class ViewBindingActivity<T extends ViewBinding> extends AppComp
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The locale this screen is built with; onResume compares against it.
+        localeState.setLocale(Locale.getDefault());
         // setLayoutDirection exists only from API 17; older devices keep their default direction.
         if (Build.VERSION.SDK_INT >= 17) {
             // Mirror the layout for right-to-left languages
@@ -44,7 +53,7 @@ public abstract class ViewBindingActivity<T extends ViewBinding> extends AppComp
             Locale locale = Locale.getDefault();
             // Only the language part of the default locale is matched, so the region (EG in ar_EG)
             // never changes the direction.
-            decorView.setLayoutDirection(b.a.a.a.a().contains(locale.getLanguage())
+            decorView.setLayoutDirection(LocaleContextWrapper.RTL_LANGUAGES.contains(locale.getLanguage())
                     ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
         }
         // The content view is the binding root, so subclasses must not call setContentView
@@ -63,16 +72,16 @@ public abstract class ViewBindingActivity<T extends ViewBinding> extends AppComp
         super.onPause();
         // The locale is remembered at pause so that onResume can detect a system language change
         // made while away.
-        localeManager.a = Locale.getDefault();
+        localeState.setLocale(Locale.getDefault());
         // Save traffic data to SharedPreferences
-        long downloadedData = e.a.a.c.m_2.a;
+        long downloadedData = TotalTraffic.inTotal;
         // Zero counters are skipped, so a stored nonzero total is never overwritten by zero.
         if (downloadedData != 0) {
-            b.g.a.b_2.A(this).edit().putLong("downloaded_data", downloadedData).apply();
+            AppPrefs.getEditor().putLong("downloaded_data", downloadedData).apply();
         }
-        long uploadedData = e.a.a.c.m_2.b;
+        long uploadedData = TotalTraffic.outTotal;
         if (uploadedData != 0) {
-            b.g.a.b_2.A(this).edit().putLong("uploaded_data", uploadedData).apply();
+            AppPrefs.getEditor().putLong("uploaded_data", uploadedData).apply();
         }
     }
 
@@ -80,29 +89,16 @@ public abstract class ViewBindingActivity<T extends ViewBinding> extends AppComp
     public void onResume() {
         super.onResume();
         // Rebuild the screen when the system language changed while paused
-        if (!Intrinsics.areEqual(localeManager.a, Locale.getDefault())) {
+        if (!Intrinsics.areEqual(localeState.getLocale(), Locale.getDefault())) {
             recreate();
         }
-    }
-
-
-    @Override
-    public AppCompatDelegate getDelegate() {
-        AppCompatDelegate superDelegate = super.getDelegate();
-        AppCompatDelegate delegate = localeManager.b;
-        // The wrapped delegate is built once and stored, so later calls return the same instance.
-        if (delegate == null) {
-            delegate = new d.b.c.y(superDelegate);
-            localeManager.b = delegate;
-        }
-        return delegate;
     }
 
     @Override
     public Context createConfigurationContext(Configuration overrideConfiguration) {
         Intrinsics.checkNotNullParameter(overrideConfiguration, "overrideConfiguration");
         // Configuration contexts get the same wrapping as the base context in attachBaseContext.
-        return b.a.a.b_2.a(super.createConfigurationContext(overrideConfiguration));
+        return LocaleContextWrapper.wrap(super.createConfigurationContext(overrideConfiguration));
     }
 
 }

@@ -10,10 +10,11 @@ import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class ViewBindingFragment<D extends ViewBindingActivity<? extends ViewBinding>, T extends ViewBinding> extends Fragment implements LayoutProvider {
-    public final Lazy bindingLazy = b.g.a.b_2.K(new FragmentBindingLazy<>(this));
+public abstract class ViewBindingFragment<T extends ViewBinding> extends Fragment implements LayoutProvider {
+    public final Lazy bindingLazy = LazyKt.lazy(new FragmentBindingLazy<>(this));
     public final String tag;
 
     public ViewBindingFragment(String str) {

@@ -11,6 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ralvidor.speedvpn.R;
 
 public final class ButtonsBinding implements ViewBinding {
 
@@ -27,6 +30,88 @@ public final class ButtonsBinding implements ViewBinding {
         this.root = constraintLayout;
         this.positiveButton = materialButton;
         this.negativeButton = materialButton2;
+    }
+
+    public static ButtonsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ButtonsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_products, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Looks up the layout's views in constructor order; the first missing one is named in the exception. */
+    public static ButtonsBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.imageView1;
+            ImageView imageView1View = (ImageView) rootView.findViewById(id);
+            if (imageView1View == null) {
+                break missingId;
+            }
+            id = R.id.imageView2;
+            ImageView imageView2View = (ImageView) rootView.findViewById(id);
+            if (imageView2View == null) {
+                break missingId;
+            }
+            id = R.id.imageView3;
+            ImageView imageView3View = (ImageView) rootView.findViewById(id);
+            if (imageView3View == null) {
+                break missingId;
+            }
+            id = R.id.l1;
+            LinearLayout l1View = (LinearLayout) rootView.findViewById(id);
+            if (l1View == null) {
+                break missingId;
+            }
+            id = R.id.l2;
+            LinearLayout l2View = (LinearLayout) rootView.findViewById(id);
+            if (l2View == null) {
+                break missingId;
+            }
+            id = R.id.l3;
+            LinearLayout l3View = (LinearLayout) rootView.findViewById(id);
+            if (l3View == null) {
+                break missingId;
+            }
+            id = R.id.loading;
+            ProgressBar loadingView = (ProgressBar) rootView.findViewById(id);
+            if (loadingView == null) {
+                break missingId;
+            }
+            id = R.id.monthly_prompt;
+            TextView monthlyPromptView = (TextView) rootView.findViewById(id);
+            if (monthlyPromptView == null) {
+                break missingId;
+            }
+            id = R.id.monthly_subscribe;
+            MaterialButton monthlySubscribeView = (MaterialButton) rootView.findViewById(id);
+            if (monthlySubscribeView == null) {
+                break missingId;
+            }
+            id = R.id.premium_heading;
+            AppCompatTextView premiumHeadingView = (AppCompatTextView) rootView.findViewById(id);
+            if (premiumHeadingView == null) {
+                break missingId;
+            }
+            id = R.id.subscribe_prompt;
+            AppCompatTextView subscribePromptView = (AppCompatTextView) rootView.findViewById(id);
+            if (subscribePromptView == null) {
+                break missingId;
+            }
+            id = R.id.yearly_subscribe;
+            MaterialButton yearlySubscribeView = (MaterialButton) rootView.findViewById(id);
+            if (yearlySubscribeView == null) {
+                break missingId;
+            }
+            return new ButtonsBinding((ConstraintLayout) rootView, imageView1View, imageView2View, imageView3View, l1View, l2View, l3View, loadingView, monthlyPromptView, monthlySubscribeView, premiumHeadingView, subscribePromptView, yearlySubscribeView);
+        }
+        String missingIdName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
     }
 
     @Override

@@ -9,6 +9,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ralvidor.speedvpn.R;
 
 public final class CardBinding implements ViewBinding {
 
@@ -20,6 +23,73 @@ public final class CardBinding implements ViewBinding {
      */
     public CardBinding(ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, AppCompatImageView appCompatImageView, LinearLayout linearLayout, CardView cardView2, LinearLayout linearLayout2, CardView cardView3) {
         this.root = constraintLayout;
+    }
+
+    public static CardBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static CardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_intro, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Looks up the layout's views in constructor order; the first missing one is named in the exception. */
+    public static CardBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.agree_label;
+            AppCompatTextView agreeLabelView = (AppCompatTextView) rootView.findViewById(id);
+            if (agreeLabelView == null) {
+                break missingId;
+            }
+            id = R.id.app_info;
+            AppCompatTextView appInfoView = (AppCompatTextView) rootView.findViewById(id);
+            if (appInfoView == null) {
+                break missingId;
+            }
+            id = R.id.close;
+            AppCompatButton closeView = (AppCompatButton) rootView.findViewById(id);
+            if (closeView == null) {
+                break missingId;
+            }
+            id = R.id.continueToApp;
+            AppCompatButton continueToAppView = (AppCompatButton) rootView.findViewById(id);
+            if (continueToAppView == null) {
+                break missingId;
+            }
+            id = R.id.logo;
+            AppCompatImageView logoView = (AppCompatImageView) rootView.findViewById(id);
+            if (logoView == null) {
+                break missingId;
+            }
+            id = R.id.privacyInnerLayout;
+            LinearLayout privacyInnerLayoutView = (LinearLayout) rootView.findViewById(id);
+            if (privacyInnerLayoutView == null) {
+                break missingId;
+            }
+            id = R.id.privacyLayout;
+            CardView privacyLayoutView = (CardView) rootView.findViewById(id);
+            if (privacyLayoutView == null) {
+                break missingId;
+            }
+            id = R.id.termsInnerLayout;
+            LinearLayout termsInnerLayoutView = (LinearLayout) rootView.findViewById(id);
+            if (termsInnerLayoutView == null) {
+                break missingId;
+            }
+            id = R.id.termsLayout;
+            CardView termsLayoutView = (CardView) rootView.findViewById(id);
+            if (termsLayoutView == null) {
+                break missingId;
+            }
+            return new CardBinding((ConstraintLayout) rootView, agreeLabelView, appInfoView, closeView, continueToAppView, logoView, privacyInnerLayoutView, privacyLayoutView, termsInnerLayoutView, termsLayoutView);
+        }
+        String missingIdName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
     }
 
     @Override

@@ -22,6 +22,9 @@ import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.AdView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ralvidor.speedvpn.R;
 
 public final class HomeBinding implements ViewBinding {
 
@@ -77,6 +80,213 @@ public final class HomeBinding implements ViewBinding {
         this.contentContainer = constraintLayout3;
         this.headerText = textView8;
         this.footerText = textView9;
+    }
+
+    public static HomeBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static HomeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_main, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Looks up the layout's views in constructor order; the first missing one is named in the exception. */
+    public static HomeBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.ad_lay;
+            RelativeLayout adLayView = (RelativeLayout) rootView.findViewById(id);
+            if (adLayView == null) {
+                break missingId;
+            }
+            id = R.id.add_lay;
+            RelativeLayout addLayView = (RelativeLayout) rootView.findViewById(id);
+            if (addLayView == null) {
+                break missingId;
+            }
+            id = R.id.adview1;
+            AdView adview1View = (AdView) rootView.findViewById(id);
+            if (adview1View == null) {
+                break missingId;
+            }
+            id = R.id.barrier;
+            Barrier barrierView = (Barrier) rootView.findViewById(id);
+            if (barrierView == null) {
+                break missingId;
+            }
+            id = R.id.byteInTv;
+            TextView byteInTvView = (TextView) rootView.findViewById(id);
+            if (byteInTvView == null) {
+                break missingId;
+            }
+            id = R.id.byteOutTv;
+            TextView byteOutTvView = (TextView) rootView.findViewById(id);
+            if (byteOutTvView == null) {
+                break missingId;
+            }
+            id = R.id.closeList;
+            ImageButton closeListView = (ImageButton) rootView.findViewById(id);
+            if (closeListView == null) {
+                break missingId;
+            }
+            id = R.id.connectButton;
+            ImageButton connectButtonView = (ImageButton) rootView.findViewById(id);
+            if (connectButtonView == null) {
+                break missingId;
+            }
+            id = R.id.connection_layout;
+            RelativeLayout connectionLayoutView = (RelativeLayout) rootView.findViewById(id);
+            if (connectionLayoutView == null) {
+                break missingId;
+            }
+            id = R.id.currentLocationLayout;
+            CardView currentLocationLayoutView = (CardView) rootView.findViewById(id);
+            if (currentLocationLayoutView == null) {
+                break missingId;
+            }
+            id = R.id.data_layout;
+            LinearLayout dataLayoutView = (LinearLayout) rootView.findViewById(id);
+            if (dataLayoutView == null) {
+                break missingId;
+            }
+            id = R.id.fl_adplaceholder;
+            FrameLayout flAdplaceholderView = (FrameLayout) rootView.findViewById(id);
+            if (flAdplaceholderView == null) {
+                break missingId;
+            }
+            id = R.id.frame;
+            FrameLayout frameView = (FrameLayout) rootView.findViewById(id);
+            if (frameView == null) {
+                break missingId;
+            }
+            id = R.id.guideline_left;
+            Guideline guidelineLeftView = (Guideline) rootView.findViewById(id);
+            if (guidelineLeftView == null) {
+                break missingId;
+            }
+            id = R.id.guideline_right;
+            Guideline guidelineRightView = (Guideline) rootView.findViewById(id);
+            if (guidelineRightView == null) {
+                break missingId;
+            }
+            id = R.id.header_image;
+            AppCompatImageView headerImageView = (AppCompatImageView) rootView.findViewById(id);
+            if (headerImageView == null) {
+                break missingId;
+            }
+            id = R.id.loadingAnimation;
+            LottieAnimationView loadingAnimationView = (LottieAnimationView) rootView.findViewById(id);
+            if (loadingAnimationView == null) {
+                break missingId;
+            }
+            id = R.id.loadingServers;
+            ProgressBar loadingServersView = (ProgressBar) rootView.findViewById(id);
+            if (loadingServersView == null) {
+                break missingId;
+            }
+            id = R.id.locationArrow;
+            AppCompatImageView locationArrowView = (AppCompatImageView) rootView.findViewById(id);
+            if (locationArrowView == null) {
+                break missingId;
+            }
+            id = R.id.locationFlag;
+            CircleImageView locationFlagView = (CircleImageView) rootView.findViewById(id);
+            if (locationFlagView == null) {
+                break missingId;
+            }
+            id = R.id.location_label;
+            TextView locationLabelView = (TextView) rootView.findViewById(id);
+            if (locationLabelView == null) {
+                break missingId;
+            }
+            id = R.id.locationSubtitle;
+            TextView locationSubtitleView = (TextView) rootView.findViewById(id);
+            if (locationSubtitleView == null) {
+                break missingId;
+            }
+            id = R.id.locationTitle;
+            TextView locationTitleView = (TextView) rootView.findViewById(id);
+            if (locationTitleView == null) {
+                break missingId;
+            }
+            id = R.id.main_frame;
+            FrameLayout mainFrameView = (FrameLayout) rootView.findViewById(id);
+            if (mainFrameView == null) {
+                break missingId;
+            }
+            id = R.id.main_layout;
+            ConstraintLayout mainLayoutView = (ConstraintLayout) rootView.findViewById(id);
+            if (mainLayoutView == null) {
+                break missingId;
+            }
+            id = R.id.nativeAd;
+            NativeAdLayout nativeAdView = (NativeAdLayout) rootView.findViewById(id);
+            if (nativeAdView == null) {
+                break missingId;
+            }
+            id = R.id.nativeAd_server;
+            NativeAdLayout nativeAdServerView = (NativeAdLayout) rootView.findViewById(id);
+            if (nativeAdServerView == null) {
+                break missingId;
+            }
+            id = R.id.refreshList;
+            ImageButton refreshListView = (ImageButton) rootView.findViewById(id);
+            if (refreshListView == null) {
+                break missingId;
+            }
+            id = R.id.server_label;
+            TextView serverLabelView = (TextView) rootView.findViewById(id);
+            if (serverLabelView == null) {
+                break missingId;
+            }
+            id = R.id.serversList;
+            RecyclerView serversListView = (RecyclerView) rootView.findViewById(id);
+            if (serversListView == null) {
+                break missingId;
+            }
+            id = R.id.serversListLayout;
+            ConstraintLayout serversListLayoutView = (ConstraintLayout) rootView.findViewById(id);
+            if (serversListLayoutView == null) {
+                break missingId;
+            }
+            id = R.id.space;
+            Space spaceView = (Space) rootView.findViewById(id);
+            if (spaceView == null) {
+                break missingId;
+            }
+            id = R.id.stats_layout;
+            LinearLayout statsLayoutView = (LinearLayout) rootView.findViewById(id);
+            if (statsLayoutView == null) {
+                break missingId;
+            }
+            id = R.id.status_text;
+            TextView statusTextView = (TextView) rootView.findViewById(id);
+            if (statusTextView == null) {
+                break missingId;
+            }
+            id = R.id.totalDataUsed;
+            TextView totalDataUsedView = (TextView) rootView.findViewById(id);
+            if (totalDataUsedView == null) {
+                break missingId;
+            }
+            id = R.id.tvLog;
+            TextView tvLogView = (TextView) rootView.findViewById(id);
+            if (tvLogView == null) {
+                break missingId;
+            }
+            id = R.id.vpn_label;
+            TextView vpnLabelView = (TextView) rootView.findViewById(id);
+            if (vpnLabelView == null) {
+                break missingId;
+            }
+            return new HomeBinding((ConstraintLayout) rootView, adLayView, addLayView, adview1View, barrierView, byteInTvView, byteOutTvView, closeListView, connectButtonView, connectionLayoutView, currentLocationLayoutView, dataLayoutView, flAdplaceholderView, frameView, guidelineLeftView, guidelineRightView, headerImageView, loadingAnimationView, loadingServersView, locationArrowView, locationFlagView, locationLabelView, locationSubtitleView, locationTitleView, mainFrameView, mainLayoutView, nativeAdView, nativeAdServerView, refreshListView, serverLabelView, serversListView, serversListLayoutView, spaceView, statsLayoutView, statusTextView, totalDataUsedView, tvLogView, vpnLabelView);
+        }
+        String missingIdName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
     }
 
     @Override

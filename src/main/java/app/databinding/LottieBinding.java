@@ -8,6 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ralvidor.speedvpn.R;
 
 public final class LottieBinding implements ViewBinding {
 
@@ -25,6 +28,43 @@ public final class LottieBinding implements ViewBinding {
         this.animationView = lottieAnimationView;
         this.actionButton = appCompatButton;
         this.messageText = textView;
+    }
+
+    public static LottieBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static LottieBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_first_load, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Looks up the layout's views in constructor order; the first missing one is named in the exception. */
+    public static LottieBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.loadingAnimation;
+            LottieAnimationView loadingAnimationView = (LottieAnimationView) rootView.findViewById(id);
+            if (loadingAnimationView == null) {
+                break missingId;
+            }
+            id = R.id.retry;
+            AppCompatButton retryView = (AppCompatButton) rootView.findViewById(id);
+            if (retryView == null) {
+                break missingId;
+            }
+            id = R.id.tvLog;
+            TextView tvLogView = (TextView) rootView.findViewById(id);
+            if (tvLogView == null) {
+                break missingId;
+            }
+            return new LottieBinding((ConstraintLayout) rootView, loadingAnimationView, retryView, tvLogView);
+        }
+        String missingIdName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
     }
 
     @Override

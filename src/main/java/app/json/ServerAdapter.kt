@@ -8,18 +8,27 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ItemViewHolder
 import app.ui.display.AppPrefs
-import b.g.a.b_2
 import com.ralvidor.speedvpn.R
 import com.ralvidor.speedvpn.activities.MainActivity
 import com.ralvidor.speedvpn.models.Server
-import d.v.m_2
+import com.ralvidor.speedvpn.utils.CountryUtils
+import com.app.extensions.gone
+import com.app.extensions.show
 import de.hdodenhof.circleimageview.CircleImageView
 import java.util.Locale
 
 class ServerAdapter(val onServerSelect: (Server) -> Unit) :
     RecyclerView.Adapter<ServerAdapter.ServerViewHolder>() {
 
+    @JvmField
     val servers = ArrayList<Server>()
+
+    /** Rebinds the rows, e.g. to show the current selection when the list opens. */
+    val helper = Helper()
+
+    inner class Helper {
+        fun refresh() = notifyDataSetChanged()
+    }
 
     /**
      *
@@ -46,7 +55,7 @@ class ServerAdapter(val onServerSelect: (Server) -> Unit) :
                     // The clicked row is remembered by its lowercased title and city, not by
                     // position or id. onBindViewHolder marks every row whose pair matches, so
                     // servers sharing country and city all show as selected.
-                    val lastTitle = m_2.z(AppPrefs.getLocale(), servers[adapterPosition].countryCode).lowercase(Locale.getDefault())
+                    val lastTitle = CountryUtils.getCountryName(AppPrefs.getLanguage(), servers[adapterPosition].countryCode).lowercase(Locale.getDefault())
                     val lastSubtitle = servers[adapterPosition].city.lowercase(Locale.getDefault())
                     MainActivity.lastTitle =lastTitle
                     MainActivity.lastSubtitle =lastSubtitle
@@ -68,12 +77,12 @@ class ServerAdapter(val onServerSelect: (Server) -> Unit) :
         // Auto rows take the localized "auto" string as title and get no connected-device text.
         // Other rows show the count and the country title.
         val title = if (server.isAuto) {
-            b_2.B(holder.connectedDevices)
+            holder.connectedDevices.gone()
             holder.itemView.resources.getString(R.string.auto)
         } else {
-            b_2.q0(holder.connectedDevices)
+            holder.connectedDevices.show()
             holder.connectedDevices.text = "${server.connectedDevices}"
-            m_2.z(AppPrefs.getLocale(), server.countryCode)
+            CountryUtils.getCountryName(AppPrefs.getLanguage(), server.countryCode)
         }
         holder.title.text = title
 
@@ -87,7 +96,7 @@ class ServerAdapter(val onServerSelect: (Server) -> Unit) :
         val lastSubtitle = MainActivity.lastSubtitle.lowercase(Locale.getDefault())
         // The selection key is built from the country code even for auto rows. The comparison
         // therefore uses the same value stored on click, not the displayed "auto" label.
-        val title2 = m_2.z(AppPrefs.getLocale(), server.countryCode).lowercase(Locale.getDefault())
+        val title2 = CountryUtils.getCountryName(AppPrefs.getLanguage(), server.countryCode).lowercase(Locale.getDefault())
         val subtitle2 = server.city.lowercase(Locale.getDefault())
          var  isSelected = lastSubtitle == subtitle2 && lastTitle == title2
         holder.arrow.setImageResource(

@@ -1,20 +1,23 @@
 package app.main;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 /**
  * Both callbacks are empty and the fragment is not kept, so fallback load failures go unreported.
  */
-public class AdLoadListener extends b.f.b.b.a.c_2 {
+public class AdLoadListener extends AdListener {
     public AdLoadListener(MainFragment fragment)
     {
 
     }
     @Override
-    public void c(b.f.b.b.a.l_2 loadAdError)
+    public void onAdFailedToLoad(LoadAdError loadAdError)
     {
 
     }
     @Override
-    public void e() {
+    public void onAdLoaded() {
 
     }
 }

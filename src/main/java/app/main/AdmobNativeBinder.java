@@ -6,9 +6,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.f.b.b.f.a.y40;
-
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.ralvidor.speedvpn.R;
 import com.ralvidor.speedvpn.activities.MainActivity;
@@ -17,7 +16,7 @@ import com.ralvidor.speedvpn.activities.MainActivity;
  * Renders a loaded AdMob native ad into the fragment's adPlaceholder, replacing whatever it showed
  * before.
  */
-public class AdmobNativeBinder implements b.f.b.b.a.b0.b_2.b_3 {
+public class AdmobNativeBinder implements NativeAd.OnNativeAdLoadedListener {
 
     public final MainFragment fragment;
     public AdmobNativeBinder(MainFragment fragment)
@@ -26,9 +25,9 @@ public class AdmobNativeBinder implements b.f.b.b.a.b0.b_2.b_3 {
     }
 
     @Override
-    public void a(b.f.b.b.a.b0.b_2 nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         NativeAdView adView
-                = (NativeAdView) fragment.m().getLayoutInflater().inflate(R.layout.google_native, null);
+                = (NativeAdView) fragment.getActivity().getLayoutInflater().inflate(R.layout.google_native, null);
         // Sets the background for this ad type. The Audience Network path uses ads_bg instead.
         fragment.adLayout.setBackgroundResource(R.drawable.ad_round22);
 
@@ -48,26 +47,26 @@ public class AdmobNativeBinder implements b.f.b.b.a.b0.b_2.b_3 {
 
         // A missing icon is GONE, so the headline moves into its place. A missing body or call to
         // action is only INVISIBLE and keeps its space.
-        if (((y40) nativeAd).c == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(((y40) nativeAd).c.b_4);
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.a());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (nativeAd.b() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.b());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
 

@@ -12,16 +12,30 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mancj.materialsearchbar.MaterialSearchBar;
 import com.ralvidor.speedvpn.R;
+import com.ralvidor.speedvpn.models.AppModel;
 
 import app.base.ViewBindingFragment;
-import app.databinding.FragmentAllowedAppsBinding;
+import app.databinding.SearchBinding;
 import app.json.AppListAdapter;
 
-import h.a.z0;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Shows the adapter's app list, filters it as the search text changes and reports how many apps
@@ -34,13 +48,13 @@ public final class AllowedAppsFragment extends ViewBindingFragment implements Ap
         super("AllowedAppsFragment");
     }
 
-    public static final FragmentAllowedAppsBinding access$getBinding(AllowedAppsFragment allowedAppsFragment) {
-        return (FragmentAllowedAppsBinding) allowedAppsFragment.getBinding();
+    public static final SearchBinding access$getBinding(AllowedAppsFragment allowedAppsFragment) {
+        return (SearchBinding) allowedAppsFragment.getBinding();
     }
 
     @Override
-    public d.d0.a createBinding() {
-        Activity activity = x0();
+    public SearchBinding createBinding() {
+        Activity activity = requireActivity();
         View inflate = activity.getLayoutInflater().inflate(R.layout.fragment_allowed_apps, null, false);
         // Each lookup stores its id in i first, so a failure below names the view that was
         // missing.
@@ -71,7 +85,7 @@ public final class AllowedAppsFragment extends ViewBindingFragment implements Ap
                                         // The root must be a LinearLayout or the cast fails.
                                         // Arguments are positional and must follow the binding
                                         // constructor's order.
-                                        return new FragmentAllowedAppsBinding((LinearLayout) inflate, constraintLayout, progressBar, appCompatButton, recyclerView, textView, materialSearchBar, findViewById, textView2);
+                                        return new SearchBinding((LinearLayout) inflate, constraintLayout, progressBar, appCompatButton, recyclerView, textView, materialSearchBar, findViewById, textView2);
                                     }
                                 }
                             }
@@ -86,17 +100,16 @@ public final class AllowedAppsFragment extends ViewBindingFragment implements Ap
     }
 
     @Override
-    public int getTitleRes() {
+    public int getLayoutId() {
         return R.string.allowed_apps;
     }
 
     @Override
     public final void showActiveCount(int i) {
-        // The total is the filtered size, so during a search it counts matching apps, not all
-        // loaded apps as the first display does.
-        int size = this.appsAdapter.filteredApps.size();
-        TextView textView = ((FragmentAllowedAppsBinding) getBinding()).emptyText;
-        textView.setText(J(R.string.active_apps_count, Integer.valueOf(i), Integer.valueOf(size)));
+        // The total is all loaded apps, as on the first display, also during a search.
+        int size = this.appsAdapter.apps.size();
+        TextView textView = ((SearchBinding) getBinding()).emptyText;
+        textView.setText(getString(R.string.active_apps_count, Integer.valueOf(i), Integer.valueOf(size)));
     }
 
     @Override // android.text.TextWatcher
@@ -114,18 +127,22 @@ public final class AllowedAppsFragment extends ViewBindingFragment implements Ap
     }
 
     @Override
-    public void q0(View view, Bundle bundle) {
-        ((FragmentAllowedAppsBinding) getBinding()).resultsList.setHasFixedSize(true);
-        RecyclerView recyclerView = ((FragmentAllowedAppsBinding) getBinding()).resultsList;
-        Context context = y0();
-        recyclerView.addItemDecoration(new d.w.b.l_2(context, 1));
-        ((FragmentAllowedAppsBinding) getBinding()).retryButton.setOnClickListener(new SelectAllAppsClickListener(this));
-        ((FragmentAllowedAppsBinding) getBinding()).searchBar.u.addTextChangedListener(this);
+    public void onViewCreated(View view, Bundle bundle) {
+        ((SearchBinding) getBinding()).resultsList.setHasFixedSize(true);
+        RecyclerView recyclerView = ((SearchBinding) getBinding()).resultsList;
+        Context context = requireContext();
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        ((SearchBinding) getBinding()).retryButton.setOnClickListener(new SelectAllAppsClickListener(this));
+        ((SearchBinding) getBinding()).searchBar.addTextChangeListener(this);
         // builds a scope with its own job on the dispatcher and loads the app list in it
-        h.a.v dispatcher = h.a.e0.b;
-        int m = h.a.w0.m;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // The dispatcher is used as it is when it already carries a job.
-        g.n.f_2 scopeContext = dispatcher.get(h.a.w0.a.n) == null ? dispatcher.plus(new z0(null)) : dispatcher;
-        b.g.a.b_2.J(new h.a.s1.e_2(scopeContext), null, null, new LoadAppsCoroutine(this, null));
+        CoroutineContext scopeContext = dispatcher.get(Job.Key) == null ? dispatcher.plus(JobKt.Job(null)) : dispatcher;
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(scopeContext), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAppsCoroutine(this, null));
+    }
+
+    /** Hands the loaded list to the screen; called on the main thread by loadInstalledApps. */
+    public final void appsLoaded(List<AppModel> apps) {
+        new AppsLoadedCoroutine(this, new ArrayList<>(apps), null).invokeSuspend(Unit.INSTANCE);
     }
 }

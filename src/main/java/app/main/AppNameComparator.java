@@ -12,6 +12,6 @@ public final class AppNameComparator<T> implements Comparator<T> {
 
     @Override // java.util.Comparator
     public int compare(T p1, T p2) {
-        return ((AppModel) p1).getName().compareTo(((AppModel) p2).getName());
+        return ((AppModel) p1).getName().compareToIgnoreCase(((AppModel) p2).getName());
     }
 }

@@ -8,41 +8,50 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.json.AppListAdapter;
 
+import com.app.extensions.ExtensionsKt;
+
 import com.ralvidor.speedvpn.R;
 import com.ralvidor.speedvpn.models.AppModel;
 
 import java.util.ArrayList;
 
-@g.n.j.a.e_2(c = "com.ralvidor.speedvpn.fragments.AllowedAppsFragment$onAppsLoaded$2", f = "AllowedAppsFragment.kt", l = {}, m = "invokeSuspend")
-public final class AppsLoadedCoroutine extends g.n.j.a.h_2 implements g.p.b.p {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+@DebugMetadata(c = "com.ralvidor.speedvpn.fragments.AllowedAppsFragment$onAppsLoaded$2", f = "AllowedAppsFragment.kt", l = {}, m = "invokeSuspend")
+public final class AppsLoadedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllowedAppsFragment fragment;
     public final ArrayList<AppModel> apps;
 
     @Override
-    public final g.n.d_2 a(Object obj, g.n.d_2<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new AppsLoadedCoroutine(this.fragment, this.apps, continuation);
     }
 
     @Override
-    public Object e(Object obj, Object obj2) {
-        g.n.d_2 continuation = (g.n.d_2) obj2;
+    public Object invoke(Object obj, Object obj2) {
+        Continuation continuation = (Continuation) obj2;
         AppsLoadedCoroutine coroutine = new AppsLoadedCoroutine(this.fragment, this.apps, continuation);
-        g.k_2 unit = g.k_2.a;
-        coroutine.g(unit);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object g(Object obj) {
-        b.g.a.b_2.k0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         AppListAdapter appListAdapter = this.fragment.appsAdapter;
         ArrayList<AppModel> arrayList = this.apps;
         // The adapter keeps the full list plus a separate copy for filtering, so narrowing the
         // filtered copy never drops apps from the full list.
         appListAdapter.apps = arrayList;
         appListAdapter.filteredApps = new ArrayList<>(arrayList);
-        // Adds to the adapter's current activeCount instead of resetting it, so the count is right
-        // only if it starts at zero for this load.
+        // The count starts again at zero for every load.
+        appListAdapter.activeCount = 0;
         for (AppModel model : arrayList) {
             if (model.isActive()) {
                 appListAdapter.activeCount++;
@@ -51,20 +60,20 @@ public final class AppsLoadedCoroutine extends g.n.j.a.h_2 implements g.p.b.p {
         RecyclerView recyclerView = AllowedAppsFragment.access$getBinding(this.fragment).resultsList;
         recyclerView.setAdapter(this.fragment.appsAdapter);
         ProgressBar progressBar = AllowedAppsFragment.access$getBinding(this.fragment).progressBar;
-        b.g.a.b_2.B(progressBar);
+        ExtensionsKt.gone(progressBar);
         TextView textView = AllowedAppsFragment.access$getBinding(this.fragment).statusText;
-        b.g.a.b_2.B(textView);
+        ExtensionsKt.gone(textView);
         ConstraintLayout constraintLayout = AllowedAppsFragment.access$getBinding(this.fragment).container;
-        b.g.a.b_2.q0(constraintLayout);
+        ExtensionsKt.show(constraintLayout);
         TextView textView2 = AllowedAppsFragment.access$getBinding(this.fragment).emptyText;
         AllowedAppsFragment allowedAppsFragment = this.fragment;
         // Shows active against total, e.g. 12 active of 40 loaded apps passes 12 and 40 to the
         // format string.
-        textView2.setText(allowedAppsFragment.J(R.string.active_apps_count, new Integer(allowedAppsFragment.appsAdapter.activeCount), new Integer(this.apps.size())));
-        return g.k_2.a;
+        textView2.setText(allowedAppsFragment.getString(R.string.active_apps_count, new Integer(allowedAppsFragment.appsAdapter.activeCount), new Integer(this.apps.size())));
+        return Unit.INSTANCE;
     }
 
-    public AppsLoadedCoroutine(AllowedAppsFragment allowedAppsFragment, ArrayList<AppModel> arrayList, g.n.d_2 continuation) {
+    public AppsLoadedCoroutine(AllowedAppsFragment allowedAppsFragment, ArrayList<AppModel> arrayList, Continuation continuation) {
         super(2, continuation);
         this.fragment = allowedAppsFragment;
         this.apps = arrayList;

@@ -10,7 +10,7 @@ import app.ui.display.AppPrefs
 suspend fun MainFragment.loadConnectServer() {
     // -1 means no server id was saved. In that case connectedServer keeps whatever value it
     // already had.
-    val id = AppPrefs.getPreferences().getInt("connect_server_id", -1)
+    val id = AppPrefs.preferences.getInt("connect_server_id", -1)
     if (id != -1) {
         connectedServer = serversDao.getServer(id)
     }

@@ -2,6 +2,8 @@ package app.main;
 
 import android.os.CountDownTimer;
 
+import de.blinkt.openvpn.core.ConnectionStatus;
+
 public final class ConnectTimeoutTimer extends CountDownTimer {
     public final MainFragment fragment;
 
@@ -11,7 +13,7 @@ public final class ConnectTimeoutTimer extends CountDownTimer {
      */
     public void onFinish() {
         MainFragment mainFragment = fragment;
-        if (mainFragment.connectionLevel != e.a.a.c.c_2.LEVEL_CONNECTED) {
+        if (mainFragment.connectionLevel != ConnectionStatus.LEVEL_CONNECTED) {
             mainFragment.keepConnected = true;
             mainFragment.stopConnection();
         }

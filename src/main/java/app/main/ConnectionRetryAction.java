@@ -1,15 +1,19 @@
 package app.main;
 
-public final class ConnectionRetryAction extends g.p.c.i_2 implements g.p.b.a {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ConnectionRetryAction extends Lambda<Unit> implements Function0<Unit> {
     public final MainFragment fragment;
 
     /**
      * Takes no arguments (arity 0 in the constructor) and only stops the fragment's connection.
      */
     @Override
-    public Object a() {
+    public Unit invoke() {
         this.fragment.stopConnection();
-        return g.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public ConnectionRetryAction(MainFragment mainFragment) {

@@ -10,6 +10,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralvidor.speedvpn.activities.Disconnect_activity;
 import com.ralvidor.speedvpn.activities.MainActivity;
 
+import de.blinkt.openvpn.core.ConnectionStatus;
+
 public class DisconnectClickListener2 implements View.OnClickListener {
     public DisconnectClickListener2(MainFragment fragment, Dialog dialog) {
         this.fragment = fragment;
@@ -31,22 +33,22 @@ public class DisconnectClickListener2 implements View.OnClickListener {
         dialog.dismiss();
         MainFragment.isPaused = false;
 
-        fragment.connectionLevel = e.a.a.c.c_2.LEVEL_DISCONNECTED;
+        fragment.connectionLevel = ConnectionStatus.LEVEL_DISCONNECTED;
 
 
-        fragment.p().startActivity(new Intent(fragment.m(), Disconnect_activity.class)
+        fragment.getContext().startActivity(new Intent(fragment.getActivity(), Disconnect_activity.class)
                 .putExtra("download", fragment.inTrafficView.getText().toString())
                 .putExtra("upload", fragment.outTrafficView.getText().toString())
                 .putExtra("serverip", fragment.connectedServer));
         fragment.stopConnection();
         fragment.inTrafficView.setText("0 KB");
         fragment.outTrafficView.setText("0 KB");
-        Toast.makeText(fragment.y0(), "Disconnect Successfully", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.requireContext(), "Disconnect Successfully", Toast.LENGTH_SHORT).show();
 
         // The analytics instance is fetched again on each disconnect, and the event is logged with
         // an empty bundle.
-        fragment.analytics = FirebaseAnalytics.getInstance(MainActivity.instance);
+        fragment.firebaseAnalytics = FirebaseAnalytics.getInstance(MainActivity.instance);
         Bundle bundle=new Bundle();
-        fragment.analytics.a("Freevpn_DISCONNECTED_SUCCESS",bundle);
+        fragment.firebaseAnalytics.logEvent("Freevpn_DISCONNECTED_SUCCESS",bundle);
     }
 }

@@ -10,6 +10,8 @@ import com.ralvidor.speedvpn.activities.MainActivity;
 
 import app.ui.display.AppPrefs;
 
+import de.blinkt.openvpn.core.ConnectionStatus;
+
 public final class DisconnectDialogClickListener implements View.OnClickListener {
     public final MainFragment fragment;
 
@@ -23,29 +25,29 @@ public final class DisconnectDialogClickListener implements View.OnClickListener
         AppPrefs appPrefs = AppPrefs.instance;
         // The very first tap only clears first_connect; every later tap runs the ad frequency
         // check instead.
-        if (AppPrefs.getPrefs().getBoolean("first_connect", true)) {
+        if (AppPrefs.getPreferences().getBoolean("first_connect", true)) {
             AppPrefs.getEditor().putBoolean("first_connect", false).apply();
         } else {
-            AdsHelper.INSTANCE.checkAdFrequency(fragment.m());
+            AdsHelper.checkAdFrequency(fragment.getActivity());
         }
         // When not disconnected, the dialog appears only while isConnecting; in any other state
         // nothing follows the preference step.
-        if (fragment.connectionLevel != e.a.a.c.c_2.LEVEL_DISCONNECTED) {
+        if (fragment.connectionLevel != ConnectionStatus.LEVEL_DISCONNECTED) {
             if (MainFragment.isConnecting) {
-                fragment.loadingAnimation.g();
-                fragment.loadingAnimation.c();
+                fragment.loadingAnimation.pauseAnimation();
+                fragment.loadingAnimation.cancelAnimation();
                 Dialog dialog = new Dialog(MainActivity.instance, R.style.AppBottomSheetDialogTheme);
                 dialog.requestWindowFeature(1);
                 // Back presses and outside taps won't dismiss this dialog.
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.diaconnect_dialog);
-                double width = fragment.E().getDisplayMetrics().widthPixels;
+                double width = fragment.getResources().getDisplayMetrics().widthPixels;
                 Double.isNaN(width);
                 Double.isNaN(width);
                 Double.isNaN(width);
                 // Width is 90% of the screen width, e.g. 1080 px gives 972 px; height is the full
                 // screen height.
-                dialog.getWindow().setLayout((int) (width * 0.9), fragment.E().getDisplayMetrics().heightPixels);
+                dialog.getWindow().setLayout((int) (width * 0.9), fragment.getResources().getDisplayMetrics().heightPixels);
                 Button button = (Button) dialog.findViewById(R.id.exitapp);
                 button.setOnTouchListener(new ButtonFadeTouchListener(fragment));
                 Button button2 = (Button) dialog.findViewById(R.id.no);

@@ -2,10 +2,13 @@ package app.main;
 
 import androidx.preference.ListPreference;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Retrieves the preference holding the configured display mode.
  */
-public final class DisplayModePreferenceGetter extends g.p.c.i_2 implements g.p.b.a {
+public final class DisplayModePreferenceGetter extends Lambda implements Function0 {
     public final PreferencesFragment preferences;
 
     /**
@@ -13,9 +16,9 @@ public final class DisplayModePreferenceGetter extends g.p.c.i_2 implements g.p.
      * another type, the cast throws.
      */
     @Override
-    public Object a() {
+    public Object invoke() {
         PreferencesFragment preferences = this.preferences;
-        return (ListPreference) preferences.f("display_mode");
+        return (ListPreference) preferences.findPreference("display_mode");
     }
 
     public DisplayModePreferenceGetter(PreferencesFragment preferences) {

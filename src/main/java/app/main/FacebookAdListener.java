@@ -9,18 +9,10 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.f.b.b.f.a.bq;
-import b.f.b.b.f.a.cq;
-import b.f.b.b.f.a.io;
-import b.f.b.b.f.a.km;
-import b.f.b.b.f.a.mn;
-import b.f.b.b.f.a.oq;
-import b.f.b.b.f.a.pn;
-import b.f.b.b.f.a.pq;
-import b.f.b.b.f.a.rm;
-import b.f.b.b.f.a.rn;
-import b.f.b.b.f.a.x10;
-import b.f.b.b.f.a.z40;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -32,6 +24,7 @@ import com.ralvidor.speedvpn.activities.MainActivity;
 import com.ralvidor.speedvpn.activities.SplashActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -134,33 +127,15 @@ public class FacebookAdListener implements NativeAdListener {
         // Fall back to an AdMob native ad.
         Activity activity = MainActivity.instance;
         String adUnitId = SplashActivity.nativeAdId;
-        b.f.b.b.c.i.j_2.h(activity, "context cannot be null");
-        pn clientApi = rn.a.c;
-        x10 adapterCreator = new x10();
-        io adLoaderBuilder = (io) new mn(clientApi, activity, adUnitId, adapterCreator).d(activity, false);
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(activity, adUnitId);
         AdmobNativeBinder binder = new AdmobNativeBinder(fragment);
-        // A RemoteException here and in the steps below is swallowed. That step is skipped and the
-        // request still goes ahead.
-        try {
-            adLoaderBuilder.Y2(new z40(binder));
-        } catch (RemoteException e) {}
+        adLoaderBuilder.forNativeAd(binder);
         AdLoadListener listener = new AdLoadListener(fragment);
-        try {
-            adLoaderBuilder.i1(new km(listener));
-        } catch (RemoteException e) {}
-        b.f.b.b.a.e_2 adLoader;
-        try {
-            adLoader = new b.f.b.b.a.e_2(activity, adLoaderBuilder.b(), rm.a);
-        } catch (RemoteException e) {
-            pq fallback = new pq();
-            adLoader = new b.f.b.b.a.e_2(activity, new oq(fallback), rm.a);
-        }
-        bq requestBuilder = new bq();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        cq request = new cq(requestBuilder);
-        try {
-            adLoader.c.V(adLoader.a.a(adLoader.b_4, request));
-        } catch (RemoteException e) {}
+        adLoaderBuilder.withAdListener(listener);
+        AdLoader adLoader = adLoaderBuilder.build();
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(Collections.singletonList("B3EEABB8EE11C2BE770B684D95219ECB")).build());
+        AdRequest request = new AdRequest.Builder().build();
+        adLoader.loadAd(request);
 
         adError.getErrorMessage();
     }

@@ -7,12 +7,21 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ralvidor.speedvpn.R;
 
 import app.base.ViewBindingFragment;
-import app.databinding.FragmentFirstLoadBinding;
+import app.databinding.LottieBinding;
+
+import com.app.extensions.ExtensionsKt;
+
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shows a loading animation and message while servers load, with a retry button.
@@ -22,13 +31,13 @@ public final class FirstLoadFragment extends ViewBindingFragment {
         super("FirstLoadFragment");
     }
 
-    public static final FragmentFirstLoadBinding access$getBinding(FirstLoadFragment firstLoadFragment) {
-        return (FragmentFirstLoadBinding) firstLoadFragment.getBinding();
+    public static final LottieBinding access$getBinding(FirstLoadFragment firstLoadFragment) {
+        return (LottieBinding) firstLoadFragment.getBinding();
     }
 
     @Override
-    public d.d0.a createBinding() {
-        Activity activity = x0();
+    public LottieBinding createBinding() {
+        Activity activity = requireActivity();
         View inflate = activity.getLayoutInflater().inflate(R.layout.fragment_first_load, null, false);
         // Each lookup stores its id in i first, so the exception below names the first missing
         // view.
@@ -43,7 +52,7 @@ public final class FirstLoadFragment extends ViewBindingFragment {
                 if (textView != null) {
                     // The root must be a ConstraintLayout or the cast fails; arguments follow the
                     // binding constructor's order.
-                    return new FragmentFirstLoadBinding((ConstraintLayout) inflate, lottieAnimationView, appCompatButton, textView);
+                    return new LottieBinding((ConstraintLayout) inflate, lottieAnimationView, appCompatButton, textView);
                 }
             }
         }
@@ -52,7 +61,7 @@ public final class FirstLoadFragment extends ViewBindingFragment {
     }
 
     @Override
-    public int getTitleRes() {
+    public int getLayoutId() {
         return 0;
     }
 
@@ -61,21 +70,26 @@ public final class FirstLoadFragment extends ViewBindingFragment {
      * earlier one.
      */
     public final void startLoading() {
-        LottieAnimationView lottieAnimationView = ((FragmentFirstLoadBinding) getBinding()).animationView;
-        b.g.a.b_2.q0(lottieAnimationView);
-        AppCompatButton appCompatButton = ((FragmentFirstLoadBinding) getBinding()).actionButton;
-        b.g.a.b_2.B(appCompatButton);
-        TextView textView = ((FragmentFirstLoadBinding) getBinding()).messageText;
+        LottieAnimationView lottieAnimationView = ((LottieBinding) getBinding()).animationView;
+        ExtensionsKt.show(lottieAnimationView);
+        AppCompatButton appCompatButton = ((LottieBinding) getBinding()).actionButton;
+        ExtensionsKt.gone(appCompatButton);
+        TextView textView = ((LottieBinding) getBinding()).messageText;
         // The message is reset on every attempt, replacing whatever text the previous attempt
         // left.
-        textView.setText(I(R.string.first_time_load));
-        d.r.k_2 lifecycleOwner = L();
-        b.g.a.b_2.J(d.r.l_2.a(lifecycleOwner), h.a.e0.c, h.a.y.DEFAULT, new ServersLoader(this, null));
+        textView.setText(getString(R.string.first_time_load));
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ServersLoader(this, null));
+    }
+
+    /** Shows the retry button after a failed load; called on the main thread by loadServers. */
+    public final void firstLoadCoroutine() {
+        new FirstLoadCoroutine(new ServersLoader(this, null), null).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public void q0(View view, Bundle bundle) {
-        ((FragmentFirstLoadBinding) getBinding()).actionButton.setOnClickListener(new RetryClickListener(this));
+    public void onViewCreated(View view, Bundle bundle) {
+        ((LottieBinding) getBinding()).actionButton.setOnClickListener(new RetryClickListener(this));
         startLoading();
     }
 }

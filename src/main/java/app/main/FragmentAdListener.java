@@ -1,17 +1,20 @@
 package app.main;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 /**
  * Every callback is ignored, and the fragment argument is not kept.
  */
-public class FragmentAdListener extends b.f.b.b.a.c_2 {
+public class FragmentAdListener extends AdListener {
     public FragmentAdListener(MainFragment fragment) {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void c(b.f.b.b.a.l_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
     }
 }

@@ -15,10 +15,10 @@ import com.ralvidor.speedvpn.R;
 import com.ralvidor.speedvpn.activities.IntroActivity;
 
 import app.base.ViewBindingFragment;
-import app.databinding.FragmentIntroBinding;
+import app.databinding.CardBinding;
 
 /**
- * Its binding is built, but q0 immediately swaps in FirstLoadFragment, so the controls in this
+ * Its binding is built, but onViewCreated immediately swaps in FirstLoadFragment, so the controls in this
  * layout get no listeners here.
  */
 public final class IntroFragment extends ViewBindingFragment {
@@ -27,8 +27,8 @@ public final class IntroFragment extends ViewBindingFragment {
     }
 
     @Override
-    public d.d0.a createBinding() {
-        Activity activity = x0();
+    public CardBinding createBinding() {
+        Activity activity = requireActivity();
         View inflate = activity.getLayoutInflater().inflate(R.layout.fragment_intro, null, false);
         // Each lookup stores its id in i first, so the exception below names the first missing
         // view.
@@ -62,7 +62,7 @@ public final class IntroFragment extends ViewBindingFragment {
                                             // The root must be a ConstraintLayout or the cast
                                             // fails; arguments follow the binding constructor's
                                             // order.
-                                            return new FragmentIntroBinding((ConstraintLayout) inflate, appCompatTextView, appCompatTextView2, appCompatButton, appCompatButton2, appCompatImageView, linearLayout, cardView, linearLayout2, cardView2);
+                                            return new CardBinding((ConstraintLayout) inflate, appCompatTextView, appCompatTextView2, appCompatButton, appCompatButton2, appCompatImageView, linearLayout, cardView, linearLayout2, cardView2);
                                         }
                                     }
                                 }
@@ -77,14 +77,14 @@ public final class IntroFragment extends ViewBindingFragment {
     }
 
     @Override
-    public int getTitleRes() {
+    public int getLayoutId() {
         return 0;
     }
 
     @Override
-    public void q0(View view, Bundle bundle) {
-        IntroActivity introActivity = (IntroActivity) m();
-        // Nothing is shown if m() returns null; a non-null host that is not IntroActivity makes
+    public void onViewCreated(View view, Bundle bundle) {
+        IntroActivity introActivity = (IntroActivity) getActivity();
+        // Nothing is shown if getActivity() returns null; a non-null host that is not IntroActivity makes
         // the cast above throw.
         if (introActivity != null) {
             introActivity.showFragment(new FirstLoadFragment());

@@ -22,13 +22,14 @@ import android.widget.RelativeLayout
 import android.widget.Space
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieAnimationView
 import com.app.extensions.gone
-import com.app.extensions.interstitialAd
+import app.appopen.AppOpenAdHolder
 import com.app.extensions.show
 import com.app.extensions.showInterstitialAd
 import com.brilelin.vpn.helpers.AdsHelper
@@ -40,21 +41,22 @@ import com.ralvidor.speedvpn.R
 import com.ralvidor.speedvpn.activities.MainActivity
 import app.json.ServerAdapter
 import app.base.ViewBindingFragment
-import com.ralvidor.speedvpn.databinding.FragmentMainBinding
+import app.databinding.HomeBinding
 import com.ralvidor.speedvpn.db.DataInfo
 import com.ralvidor.speedvpn.db.ServersDatabase
 import com.ralvidor.speedvpn.models.Server
-import com.ralvidor.speedvpn.utils.Preferences
+import app.ui.display.AppPrefs
 import com.ralvidor.speedvpn.utils.connectToServer
 import com.ralvidor.speedvpn.vpn.DataService
 import com.ralvidor.speedvpn.vpn.VPNService
+import de.blinkt.openvpn.VpnLauncher
 import de.blinkt.openvpn.core.ConnectionStatus
 import de.blinkt.openvpn.core.VpnStatus
-import e.a.a.b_2
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -63,28 +65,35 @@ import kotlinx.coroutines.withContext
  * Receives VPN state changes through VpnStatus.StateListener. connectionLevel holds the last
  * reported level, and onResume uses it to decide what to show.
  */
-class MainFragment : ViewBindingFragment<FragmentMainBinding>("MainFragment"), b_2.a, VpnStatus.StateListener {
+class MainFragment : ViewBindingFragment<HomeBinding>("MainFragment"), VpnLauncher.Callback, VpnStatus.StateListener {
 
     /**
      * These live on the companion object, so every instance and every caller shares them.
      */
     companion object {
+        @JvmField
         var isStarted = false
+        @JvmField
         var isPaused = false
+        @JvmField
         var isConnecting = false
     }
 
     val serviceConnection = VpnServiceConnection(this)
-    private var connectionLevel = ConnectionStatus.LEVEL_DISCONNECTED
+    @JvmField
+    var connectionLevel = ConnectionStatus.LEVEL_DISCONNECTED
     /**
      * Started in startConnection and cancelled in stopConnection.
      */
-    private val statsTimer = ConnectTimeoutTimer(this, 8000L, 8000L)
+    @JvmField
+    val statsTimer = ConnectTimeoutTimer(this, 8000L, 8000L)
     private val mainActivity by lazy { requireActivity() as MainActivity }
     var selectedServer = Server.auto()
-    private var serverListAdapter = ServerAdapter(ServerSelectHandler(this))
-    private val serversDao = ServersDatabase.getInstance().serversDao()
-    private val vpnManager by lazy(VpnServiceFactory(this))
+    @JvmField
+    var serverListAdapter = ServerAdapter(ServerSelectHandler(this))
+    @JvmField
+    val serversDao = ServersDatabase.getInstance().serversDao()
+    val vpnManager by lazy(VpnServiceFactory(this))
 
     /**
      * Must be registered as a property initializer, because registerForActivityResult is only
@@ -92,16 +101,15 @@ class MainFragment : ViewBindingFragment<FragmentMainBinding>("MainFragment"), b
      * connection unstarted.
      */
     private val vpnPermissionLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-        if (result.resultCode == Activity.RESULT_OK) startConnecting()
-    }
+        ActivityResultContracts.StartActivityForResult(), VpnPermissionCallback(this)
+    )
 
     lateinit var spaceView: Space
     lateinit var adPlaceholder: FrameLayout
     lateinit var adLayout: RelativeLayout
     lateinit var nativeAdLayout: NativeAdLayout
     lateinit var exitAdLayout: LinearLayout
+    lateinit var speedLayout: LinearLayout
     lateinit var nativeAd: NativeAd
     lateinit var inTrafficView: TextView
     lateinit var totalDataView: TextView
@@ -121,15 +129,21 @@ class MainFragment : ViewBindingFragment<FragmentMainBinding>("MainFragment"), b
     lateinit var updateThread: Thread
     lateinit var handler: Handler
     lateinit var sizeFormat: DecimalFormat
-    private lateinit var firebaseAnalytics: FirebaseAnalytics
+    lateinit var firebaseAnalytics: FirebaseAnalytics
 
-    private var connectedServer: Server? = null
-    private var isServerListShown = false
+    @JvmField
+    var connectedServer: Server? = null
+    @JvmField
+    var isServerListShown = false
     private var isServiceBound = false
-    private var keepConnected = false
-    private var vpnSession: VPNService? = null
+    @JvmField
+    var keepConnected = false
+    @JvmField
+    var vpnSession: VPNService? = null
 
-    override fun createBinding(): FragmentMainBinding = FragmentMainBinding
+    override fun getLayoutId() = R.string.app_name
+
+    override fun createBinding(): HomeBinding = HomeBinding
         .inflate(requireActivity().layoutInflater)
 
     open fun connectVpn() {
@@ -137,7 +151,7 @@ class MainFragment : ViewBindingFragment<FragmentMainBinding>("MainFragment"), b
         isStarted = false
         isConnecting = false
         loadingAnimation.visibility = View.VISIBLE
-        loadingAnimation.h()
+        loadingAnimation.playAnimation()
         val context = MainActivity.activity
         var isNetworkAvailable = false
         try {
@@ -173,14 +187,12 @@ class MainFragment : ViewBindingFragment<FragmentMainBinding>("MainFragment"), b
             Toast.makeText(MainActivity.activity, R.string.no_servers, Toast.LENGTH_SHORT).show()
             return
         }
-        binding.tvLog.text = getString(R.string.connecting)
+        binding.footerText.text = getString(R.string.connecting)
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // Snapshots the current selection. Later changes to selectedServer do not affect this
             // attempt until connectVpn runs again.
-            connectedServer = selectedServer
-            withContext(Dispatchers.Main) {
-                startConnecting()
-            }
+            saveOriginalIp()
+            connectBtnClickedCoroutine()
         }
     }
 
@@ -212,22 +224,23 @@ class MainFragment : ViewBindingFragment<FragmentMainBinding>("MainFragment"), b
      * logged, so the timer keeps running until stopConnection cancels it.
      */
     fun startConnection() {
+        statsTimer.cancel()
         statsTimer.start()
         try {
-            vpnManager.d(connectedServer?.profileName)
+            vpnManager.startVPN(connectedServer?.profileName)
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
     fun showLoadingState() {
-        binding.loadingServers.show()
-        binding.serversList.gone()
-        binding.locationFlag.gone()
-        binding.locationArrow?.gone()
-        binding.locationTitle.text = getString(R.string.loading)
+        binding.progressBar.show()
+        binding.itemList.gone()
+        binding.avatarImage.gone()
+        binding.iconImage?.gone()
+        binding.bodyText.text = getString(R.string.loading)
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            loadServersFromDb(true)
+            UpdateServersTask(this@MainFragment)()
         }
     }
 
@@ -248,8 +261,8 @@ class MainFragment : ViewBindingFragment<FragmentMainBinding>("MainFragment"), b
         val resources = context.resources
         if (resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE) {
             isServerListShown = false
-            binding.serversListLayout?.gone()
-            binding.currentLocationLayout?.show()
+            binding.contentContainer?.gone()
+            binding.cardView?.show()
         }
         MainActivity.isDisconnectPending = false
     }
@@ -259,18 +272,11 @@ class MainFragment : ViewBindingFragment<FragmentMainBinding>("MainFragment"), b
      * Main.
      */
     suspend fun updateServerList(serverList: List<Server>, showAutoServer: Boolean) {
-        withContext(Dispatchers.Main) {
-            serverListAdapter.updateData(serverList, showAutoServer)
-            binding.loadingServers.gone()
-            binding.serversList.show()
-            binding.locationFlag.show()
-            binding.locationArrow?.show()
-            updateSelectedLocationView()
-        }
+        withContext(Dispatchers.Main, ServersListUpdate(this, serverList, showAutoServer, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun openServerSelection() {
-        if (interstitialAd != null) {
+        if (AppOpenAdHolder.loadCallback != null) {
             showInterstitialAd(activity)
             val progressDialog = ProgressDialog.show(activity, "Ads is Loading", "Please wait...", true)
             // The dialog closes itself after 1000 ms whatever the ad is doing.
@@ -283,8 +289,8 @@ class MainFragment : ViewBindingFragment<FragmentMainBinding>("MainFragment"), b
         AdsHelper.checkAdFrequency(activity)
         isServerListShown = true
         serverListAdapter.helper.refresh()
-        binding.serversListLayout?.show()
-        binding.currentLocationLayout?.gone()
+        binding.contentContainer?.show()
+        binding.cardView?.gone()
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(MainActivity.activity)
         val bundle = Bundle()
@@ -359,7 +365,7 @@ class MainFragment : ViewBindingFragment<FragmentMainBinding>("MainFragment"), b
         statsTimer.cancel()
         if (!keepConnected)
             connectedServer = null
-        vpnSession?.j()
+        vpnSession?.stopVPN(false)
     }
 
     /**
@@ -377,24 +383,20 @@ class MainFragment : ViewBindingFragment<FragmentMainBinding>("MainFragment"), b
         this.connectionLevel = level
         if (this.isAdded) {
             (activity as MainActivity?)?.runOnUiThread {
-                binding.tvLog.text = state
-                if (connectionLevel == ConnectionStatus.LEVEL_DISCONNECTED) {
-                    resetConnectionUi()
-                }
+                if (state != "NOPROCESS") binding.footerText.text = state
+                StateUpdateRunnable(this, state ?: "").run()
             }
         }
     }
 
-    override fun h(): Int {
-        return 0
-    }
+    override fun getVpnPermissionLauncher(): ActivityResultLauncher<Intent> = vpnPermissionLauncher
 
     /**
      * A connected server takes precedence and overwrites selectedServer, so the view always shows
      * the live connection when there is one.
      */
     fun updateSelectedLocationView() {
-        val locationFlag = binding.locationFlag
+        val locationFlag = binding.avatarImage
         val connectServer = connectedServer
         connectServer?.let {
             selectedServer = it
@@ -405,7 +407,7 @@ class MainFragment : ViewBindingFragment<FragmentMainBinding>("MainFragment"), b
         val flagResId = server.getFlagResId(context)
         locationFlag.setImageResource(flagResId)
 
-        val locationTitle = binding.locationTitle
+        val locationTitle = binding.bodyText
         val serverLabel = selectedServer.getLocationName(MainActivity.activity)
         val locationName = selectedServer.getLocationName(MainActivity.activity)
         locationTitle.text = locationName
@@ -413,25 +415,25 @@ class MainFragment : ViewBindingFragment<FragmentMainBinding>("MainFragment"), b
         val city = selectedServer.city
         // A blank city hides the subtitle instead of showing an empty line.
         if (city.isNotBlank()) {
-            binding.locationSubtitle.visibility = View.VISIBLE
-            binding.locationSubtitle.text = city
+            binding.nameText.visibility = View.VISIBLE
+            binding.nameText.text = city
         } else {
-            binding.locationSubtitle.visibility = View.GONE
+            binding.nameText.visibility = View.GONE
         }
     }
 
     fun resetConnectionUi() {
         isConnecting = false
         MainActivity.isConnected = false
-        binding.tvLog.setCompoundDrawablesRelativeWithIntrinsicBounds(
+        binding.footerText.setCompoundDrawablesRelativeWithIntrinsicBounds(
             null,
             null,
             null,
             null
         )
-        binding.tvLog.setTextColor(Color.GRAY)
-        binding.tvLog.text = getString(R.string.not_connected)
-        binding.connectButton?.setImageResource(R.drawable.ic_off_switch)
+        binding.footerText.setTextColor(Color.GRAY)
+        binding.footerText.text = getString(R.string.not_connected)
+        binding.shareButton?.setImageResource(R.drawable.ic_off_switch)
     }
 
     /**
@@ -523,7 +525,7 @@ class MainFragment : ViewBindingFragment<FragmentMainBinding>("MainFragment"), b
 
     override fun onResume() {
         super.onResume()
-        if (Preferences.isPremium() && binding.adview1.getVisibility() == View.VISIBLE) binding.adview1.gone()
+        if (AppPrefs.isPremium() && binding.adView.getVisibility() == View.VISIBLE) binding.adView.gone()
         // Added here and removed in onPause, so state callbacks only arrive while the fragment is
         // resumed.
         VpnStatus.addStateListener(this)
@@ -558,7 +560,7 @@ class MainFragment : ViewBindingFragment<FragmentMainBinding>("MainFragment"), b
                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                     // -1 marks "no connected server". onStop writes the same value when
                     // connectedServer is null.
-                    Preferences.editor().putInt("connect_server_id", -1).apply()
+                    AppPrefs.getEditor().putInt("connect_server_id", -1).apply()
                 }
             }
             else -> {
@@ -580,21 +582,22 @@ class MainFragment : ViewBindingFragment<FragmentMainBinding>("MainFragment"), b
     override fun onStart() {
         super.onStart()
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            loadServersFromDb(true)
+            loadConnectServer()
+            ServersSyncTask(this@MainFragment)()
         }
     }
 
     override fun onStop() {
         super.onStop()
         val id = connectedServer?.id ?: -1
-        Preferences.editor().putInt("connect_server_id", id).apply()
+        AppPrefs.getEditor().putInt("connect_server_id", id).apply()
     }
 
     /**
      * Pairs with the two registerReceiver calls in onViewCreated.
      */
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         context!!.unregisterReceiver(statusReceiver)
         context!!.unregisterReceiver(trafficReceiver)
     }
@@ -617,6 +620,12 @@ class MainFragment : ViewBindingFragment<FragmentMainBinding>("MainFragment"), b
         outState.putSerializable("connected_server", connectedServer)
     }
 
+    /** Receivers for the app's own broadcasts; Android 13+ needs the not-exported flag. */
+    private fun Context.registerLocalReceiver(receiver: BroadcastReceiver, filter: IntentFilter) {
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        else registerReceiver(receiver, filter)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // These must be set before the first updateTrafficStats call and before StatusUpdater
         // starts, since both format with them.
@@ -624,23 +633,23 @@ class MainFragment : ViewBindingFragment<FragmentMainBinding>("MainFragment"), b
         dateFormat = SimpleDateFormat("MMM dd, yyyy")
         val uiModeManager = MainActivity.activity.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
         if (uiModeManager.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION) {
-            binding.serversList.M
+            binding.itemList.requestFocus()
         }
-        loadingAnimation = binding.loadingAnimation
-        binding.serversList.adapter = serverListAdapter
-        binding.closeList?.setOnClickListener(PendingActionClickListener(this))
-        binding.currentLocationLayout?.setOnClickListener(ButtonFadeTouchListener(this))
-        binding.refreshList.setOnClickListener(DisconnectClickListener(this))
-        binding.connectButton?.setOnClickListener(MonthlyClickListener(this))
+        loadingAnimation = binding.animationView
+        binding.itemList.adapter = serverListAdapter
+        binding.closeButton?.setOnClickListener(PendingActionClickListener(this))
+        binding.cardView?.setOnClickListener(ConnectClickListener(this))
+        binding.menuButton.setOnClickListener(DisconnectClickListener(this))
+        binding.shareButton?.setOnClickListener(DisconnectDialogClickListener(this))
 
-        inTrafficView = binding.byteInTv
-        totalDataView = binding.totalDataUsed
-        outTrafficView = binding.byteOutTv
+        inTrafficView = binding.titleText
+        totalDataView = binding.headerText
+        outTrafficView = binding.subtitleText
         statusReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
             }
         }
-        context!!.registerReceiver(
+        context!!.registerLocalReceiver(
             statusReceiver, IntentFilter("de.blinkt.openvpn.VPN_STATUS")
         )
 
@@ -653,7 +662,7 @@ class MainFragment : ViewBindingFragment<FragmentMainBinding>("MainFragment"), b
                 outTrafficView.text = trafficOut
             }
         }
-        context!!.registerReceiver(
+        context!!.registerLocalReceiver(
             trafficReceiver, IntentFilter("traffic_action")
         )
 

@@ -6,8 +6,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.f.b.b.f.a.y40;
-
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.ralvidor.speedvpn.R;
@@ -27,7 +25,7 @@ public class NativeAdRenderer implements NativeAd.OnNativeAdLoadedListener {
     public void onNativeAdLoaded(NativeAd nativeAd) {
         // Inflated with no parent, so the layout's root attributes take effect only once it is
         // added to the container below.
-        NativeAdView adView = (NativeAdView) fragment.w().inflate(R.layout.googlenative_small, null);
+        NativeAdView adView = (NativeAdView) fragment.getLayoutInflater().inflate(R.layout.googlenative_small, null);
 
         // The rounded background is set on every load, before the ad content is bound.
         fragment.serverAdLayout.setBackgroundResource(R.drawable.ad_round22);
@@ -44,15 +42,14 @@ public class NativeAdRenderer implements NativeAd.OnNativeAdLoadedListener {
         ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
 
         ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
-        // The cast assumes every loaded ad is a y40.
-        final y40 gmsAd = (y40) nativeAd;
+        final NativeAd gmsAd = nativeAd;
 
         // INVISIBLE rather than GONE keeps the icon's space, so the text does not shift when an ad
         // has no icon.
-        if (gmsAd.c == null)
+        if (gmsAd.getIcon() == null)
             adView.getIconView().setVisibility(View.INVISIBLE);
         else {
-            ((ImageView) adView.getIconView()).setImageDrawable(gmsAd.c.b_4);
+            ((ImageView) adView.getIconView()).setImageDrawable(gmsAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 

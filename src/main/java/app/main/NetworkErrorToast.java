@@ -13,9 +13,9 @@ public final class NetworkErrorToast implements Runnable {
 
     @Override
     public final void run() {
-        // Skips the toast when m() returns null, because the toast needs a context.
-        if (fragment.m() != null) {
-            Toast.makeText(fragment.m(), "Network Error! Please check your connection and try again later.", Toast.LENGTH_SHORT).show();
+        // Skips the toast when getActivity() returns null, because the toast needs a context.
+        if (fragment.getActivity() != null) {
+            Toast.makeText(fragment.getActivity(), "Network Error! Please check your connection and try again later.", Toast.LENGTH_SHORT).show();
         }
     }
 }

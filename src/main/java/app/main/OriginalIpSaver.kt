@@ -18,12 +18,12 @@ suspend fun saveOriginalIp() {
         // An unsuccessful response or empty body leaves any earlier stored IP untouched. Only an
         // exception clears it.
         if (ipResponse.isSuccessful && ip != null) {
-            val editor = AppPrefs.getPreferences().edit()
+            val editor = AppPrefs.preferences.edit()
             editor.putString("original_ip", ip.value)
             editor.apply()
         }
     } catch (e: Exception) {
-        val editor = AppPrefs.getPreferences().edit()
+        val editor = AppPrefs.preferences.edit()
         // Writing null with putString removes the key from SharedPreferences.
         editor.putString("original_ip", null)
         editor.apply()

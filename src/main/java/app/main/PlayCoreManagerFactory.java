@@ -3,23 +3,22 @@ package app.main;
 import android.content.ComponentName;
 import android.content.Context;
 
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
-public final class PlayCoreManagerFactory extends g.p.c.i_2 implements g.p.b.a {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class PlayCoreManagerFactory extends Lambda implements Function0 {
     public final MainFragment fragment;
 
     @Override
-    public Object a() {
-        Context context = fragment.y0();
-        int ignored = PlayCoreDialogWrapperActivity.n;
-        b.f.b.c.a.A(context.getPackageManager(),
-                new ComponentName(context.getPackageName(),
-                "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
+    public Object invoke() {
+        Context context = fragment.requireContext();
         Context applicationContext = context.getApplicationContext();
         // Uses the application context when there is one, otherwise the fragment's context, for
         // the manager it builds.
         Context managerContext = applicationContext != null ? applicationContext : context;
-        return new b.f.b.d.a.g.a(new b.f.b.d.a.g.c_2(managerContext));
+        return ReviewManagerFactory.create(managerContext);
     }
 
     public PlayCoreManagerFactory(MainFragment mainFragment) {

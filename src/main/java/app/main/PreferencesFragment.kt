@@ -16,8 +16,8 @@ import app.ui.display.LocaleHelper
 import app.ui.display.ThemeModes
 import com.ralvidor.speedvpn.R
 import com.ralvidor.speedvpn.activities.MainActivity
-import vpn.core.ConnectionLevel
-import vpn.core.ConnectionState
+import de.blinkt.openvpn.core.ConnectionStatus
+import de.blinkt.openvpn.core.VpnStatus
 import java.util.Locale
 
 /**
@@ -63,7 +63,7 @@ class PreferencesFragment : PreferenceFragmentCompat(), LayoutProvider, SharedPr
             entryValues = ThemeModes.getLabels().keys.toTypedArray()
         }
         // A missing value is treated as "default" when building the first summary.
-        AppPrefs.prefs().getString("display_mode", "default")?.let {
+        AppPrefs.preferences.getString("display_mode", "default")?.let {
             updateDisplayModeSummary(it)
         }
     }
@@ -92,7 +92,8 @@ class PreferencesFragment : PreferenceFragmentCompat(), LayoutProvider, SharedPr
             "lang" -> {
                 sp.getString(key, "default")?.let {
                     val activity = this.activity as MainActivity
-                    val locale = if (it.isNotBlank()) {
+                    // "default", like a blank value, follows the system locale.
+                    val locale = if (it.isNotBlank() && it != "default") {
                         Locale(it)
                     } else {
                         // A blank value follows the first system locale rather than the app's
@@ -100,7 +101,8 @@ class PreferencesFragment : PreferenceFragmentCompat(), LayoutProvider, SharedPr
                         ConfigurationCompat.getLocales(Resources.getSystem().configuration)[0]!!
                     }
 
-                    LocaleContextWrapper.persist(activity, locale)
+                    // "default" stays stored as such, so the app keeps following the system.
+                    if (it.isNotBlank() && it != "default") LocaleContextWrapper.persist(activity, locale)
                     Locale.setDefault(locale)
                     LocaleContextWrapper.set(activity, locale)
                     activity.localeState.setLocale(locale)
@@ -134,7 +136,7 @@ class PreferencesFragment : PreferenceFragmentCompat(), LayoutProvider, SharedPr
                 sp.getBoolean(key, true)
                 val context = requireContext()
                 // Remove the connection notification while the VPN is not active
-                if (!(ConnectionState.lastLevel != ConnectionLevel.LEVEL_AUTH_FAILED && ConnectionState.lastLevel != ConnectionLevel.LEVEL_DISCONNECTED)) {
+                if (!(VpnStatus.lastLevel != ConnectionStatus.LEVEL_AUTH_FAILED && VpnStatus.lastLevel != ConnectionStatus.LEVEL_DISCONNECTED)) {
                     // Cancels only when the last level is LEVEL_AUTH_FAILED or LEVEL_DISCONNECTED.
                     NotificationManagerCompat.from(context).cancel(6)
                 }

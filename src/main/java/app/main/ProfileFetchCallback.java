@@ -2,12 +2,18 @@ package app.main;
 
 import android.widget.TextView;
 
-import app.ui.display.ServerConnector;
-
 import com.ralvidor.speedvpn.R;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /** Callback for the profile fetch in MainFragment's fetchProfileAndStartVPN. */
-public final class ProfileFetchCallback implements ServerConnector.ProfileFetchCallback {
+public final class ProfileFetchCallback {
     public final MainFragment fragment;
 
     public ProfileFetchCallback(MainFragment fragment) {
@@ -15,42 +21,42 @@ public final class ProfileFetchCallback implements ServerConnector.ProfileFetchC
     }
 
     /** After a fetch error, shows the reconnecting message and starts the reconnect timer. */
-    @g.n.j.a.e_2(c = "com.ralvidor.speedvpn.fragments.MainFragment$fetchProfileAndStartVPN$1$1$error$1", f = "MainFragment.kt", l = {}, m = "invokeSuspend")
-    public final class ReconnectOnError extends g.n.j.a.h_2 implements g.p.b.p {
+    @DebugMetadata(c = "com.ralvidor.speedvpn.fragments.MainFragment$fetchProfileAndStartVPN$1$1$error$1", f = "MainFragment.kt", l = {}, m = "invokeSuspend")
+    public final class ReconnectOnError extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
-        public ReconnectOnError(int arity, g.n.d_2<Object> completion) {
+        public ReconnectOnError(int arity, Continuation completion) {
             super(arity, completion);
         }
 
-        // Runs the same steps as g, but without first handing a result to k0.
+        // Runs the same steps as invokeSuspend, but without first checking the result.
         @Override
-        public Object e(Object scope, Object completion) {
-            fragment.resetConnection();
+        public Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+            fragment.resetConnectionUi();
             // Cleared before the timer starts, so the fragment does not read as connecting while
             // it waits to retry.
             fragment.isConnecting = false;
-            TextView tvLog = MainFragment.bindingOf(fragment).tvLog;
-            tvLog.setText(fragment.I(R.string.reconnecting));
+            TextView tvLog = fragment.getBinding().footerText;
+            tvLog.setText(fragment.getString(R.string.reconnecting));
             // Started last, after the log already shows the reconnecting message.
-            fragment.reconnectTimer.start();
-            return g.k_2.a;
+            fragment.statsTimer.start();
+            return Unit.INSTANCE;
         }
 
         @Override
-        public final g.n.d_2 a(Object value, g.n.d_2<?> completion) {
+        public final Continuation create(Object value, Continuation<?> completion) {
             // A fresh instance per start. The value argument is not used.
-            return new ReconnectOnError(1, (g.n.d_2) completion);
+            return new ReconnectOnError(2, (Continuation) completion);
         }
 
         @Override
-        public final Object g(Object result) {
-            b.g.a.b_2.k0(result);
-            fragment.resetConnection();
+        public final Object invokeSuspend(Object result) {
+            ResultKt.throwOnFailure(result);
+            fragment.resetConnectionUi();
             fragment.isConnecting = false;
-            TextView tvLog = MainFragment.bindingOf(fragment).tvLog;
-            tvLog.setText(fragment.I(R.string.reconnecting));
-            fragment.reconnectTimer.start();
-            return g.k_2.a;
+            TextView tvLog = fragment.getBinding().footerText;
+            tvLog.setText(fragment.getString(R.string.reconnecting));
+            fragment.statsTimer.start();
+            return Unit.INSTANCE;
         }
     }
 }

@@ -2,11 +2,14 @@ package app.main;
 
 import com.ralvidor.speedvpn.models.Server;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Confirm action for the server change dialog. It stops the current connection before selecting
  * the new server, so the two never overlap.
  */
-public class ServerConnectAction implements g.p.b.a {
+public class ServerConnectAction implements Function0<Unit> {
     public final ServerSelectHandler handler;
     public final Server $location;
     /**
@@ -15,10 +18,10 @@ public class ServerConnectAction implements g.p.b.a {
     public final ServerSelectHandler outerHandler;
 
     @Override
-    public Object a() {
+    public Unit invoke() {
         outerHandler.outer.stopConnection();
         outerHandler.outer.changeSelectedLocation(this.$location);
-        return g.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public ServerConnectAction(ServerSelectHandler handler, Server server) {

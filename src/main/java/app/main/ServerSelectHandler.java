@@ -2,17 +2,24 @@ package app.main;
 
 import android.content.Context;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ui.display.CallbackDialogListener;
 
 import com.ralvidor.speedvpn.R;
 import com.ralvidor.speedvpn.models.Server;
 
+import de.blinkt.openvpn.core.ConnectionStatus;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Handler for selecting a [Server] location.
  */
-public final class ServerSelectHandler extends g.p.c.i_2 implements g.p.b.l_2 {
+public final class ServerSelectHandler extends Lambda<Unit> implements Function1<Server, Unit> {
     public final MainFragment outer;
 
     /**
@@ -20,39 +27,30 @@ public final class ServerSelectHandler extends g.p.c.i_2 implements g.p.b.l_2 {
      * changing servers means the current connection has to be stopped.
      */
     @Override
-    public Object f(Object obj) {
+    public Unit invoke(Server obj) {
         Server server = (Server) obj;
-        g.p.c.h_2.e(server, "location");
+        Intrinsics.checkNotNullParameter(server, "location");
         MainFragment fragment = this.outer;
-        if (fragment.connectionLevel == e.a.a.c.c_2.LEVEL_DISCONNECTED) {
+        if (fragment.connectionLevel == ConnectionStatus.LEVEL_DISCONNECTED) {
             fragment.changeSelectedLocation(server);
         } else {
-            Context context = fragment.y0();
-            g.p.c.h_2.d(context, "requireContext()");
+            Context context = fragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // The actual switch is deferred to ServerConnectAction, which is wired to the dialog's
             // confirm button below.
             ServerConnectAction okAction = new ServerConnectAction(this, server);
-            g.p.c.h_2.e(context, "context");
-            g.p.c.h_2.e(okAction, "okBtnClicked");
-            d.b.c.j_2.a builder = new d.b.c.j_2.a(context);
-            AlertController.b_2 alertParams = builder.a;
-            alertParams.d = alertParams.a.getText(R.string.disconnect_alert_title);
-            alertParams = builder.a;
-            alertParams.f = alertParams.a.getText(R.string.server_change_disconnect_alert_message);
-            alertParams = builder.a;
-            alertParams.k = false;
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(okAction, "okBtnClicked");
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setTitle(R.string.disconnect_alert_title);
+            builder.setMessage(R.string.server_change_disconnect_alert_message);
+            builder.setCancelable(false);
             CallbackDialogListener okListener = new CallbackDialogListener(okAction);
-            alertParams.g = alertParams.a.getText(17039370);
-
-
-
-            alertParams = builder.a;
-            alertParams.h = okListener;
-            alertParams.i = alertParams.a.getText(17039360);
-            builder.a.j = null;
-            builder.a().show();
+            builder.setPositiveButton(android.R.string.ok, okListener);
+            builder.setNegativeButton(android.R.string.cancel, null);
+            builder.create().show();
         }
-        return g.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public ServerSelectHandler(MainFragment outer) {

@@ -4,29 +4,42 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.json.ServerAdapter;
 
+import com.app.extensions.ExtensionsKt;
+
 import com.ralvidor.speedvpn.R;
 import com.ralvidor.speedvpn.models.Server;
 
+import de.blinkt.openvpn.core.ConnectionStatus;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Applies a loaded server list to the main screen. There are three outcomes: a non-empty list, an
  * empty list with showError set, and an empty list without it.
  */
-@g.n.j.a.e_2(c = "com.ralvidor.speedvpn.fragments.MainFragment$setServersList$2", f = "MainFragment.kt", l = {}, m = "invokeSuspend")
-public final class ServersListUpdate extends g.n.j.a.h_2 implements g.p.b.p {
+@DebugMetadata(c = "com.ralvidor.speedvpn.fragments.MainFragment$setServersList$2", f = "MainFragment.kt", l = {}, m = "invokeSuspend")
+public final class ServersListUpdate extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final MainFragment this$0;
     public final List $servers;
     public final boolean $showError;
 
-    public ServersListUpdate(MainFragment fragment, List list, boolean z, g.n.d_2 continuation) {
+    public ServersListUpdate(MainFragment fragment, List list, boolean z, Continuation continuation) {
         super(2, continuation);
         this.this$0 = fragment;
         this.$servers = list;
@@ -35,70 +48,70 @@ public final class ServersListUpdate extends g.n.j.a.h_2 implements g.p.b.p {
 
     // Makes a new copy bound to the given continuation, with the same fragment, list and flag.
     @Override
-    public final g.n.d_2 a(Object obj, g.n.d_2<?> continuation) {
-        g.p.c.h_2.e(continuation, "completion");
+    public final Continuation create(Object obj, Continuation<?> continuation) {
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         return new ServersListUpdate(this.this$0, this.$servers, this.$showError, continuation);
     }
 
     @Override
-    public Object e(Object obj, Object obj2) {
-        g.n.d_2 continuation = (g.n.d_2) obj2;
-        g.p.c.h_2.e(continuation, "completion");
+    public Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        Continuation continuation = obj2;
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         ServersListUpdate update = new ServersListUpdate(this.this$0, this.$servers, this.$showError, continuation);
-        g.k_2 unit = g.k_2.a;
-        update.g(unit);
+        Unit unit = Unit.INSTANCE;
+        update.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object g(Object obj) {
-        b.g.a.b_2.k0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
 
         // These view updates run before the branch, so all three outcomes start from the same view
         // state.
-        ProgressBar progressbar = MainFragment.bindingOf(this.this$0).progressBar;
-        g.p.c.h_2.d(progressbar, "binding.loadingServers");
-        b.g.a.b_2.B(progressbar);
-        RecyclerView list = MainFragment.bindingOf(this.this$0).itemList;
-        g.p.c.h_2.d(list, "binding.serversList");
-        b.g.a.b_2.q0(list);
-        AppCompatImageView icon = MainFragment.bindingOf(this.this$0).iconImage;
+        ProgressBar progressbar = this.this$0.getBinding().progressBar;
+        Intrinsics.checkNotNullExpressionValue(progressbar, "binding.loadingServers");
+        ExtensionsKt.gone(progressbar);
+        RecyclerView list = this.this$0.getBinding().itemList;
+        Intrinsics.checkNotNullExpressionValue(list, "binding.serversList");
+        ExtensionsKt.show(list);
+        AppCompatImageView icon = this.this$0.getBinding().iconImage;
 
         // iconImage is null-checked here and below. The other binding views are used without a
         // check.
         if (icon != null) {
-            b.g.a.b_2.q0(icon);
+            ExtensionsKt.show(icon);
         }
 
-        CircleImageView selected = MainFragment.bindingOf(this.this$0).avatarImage;
-        g.p.c.h_2.d(selected, "binding.locationFlag");
-        b.g.a.b_2.q0(selected);
+        CircleImageView selected = this.this$0.getBinding().avatarImage;
+        Intrinsics.checkNotNullExpressionValue(selected, "binding.locationFlag");
+        ExtensionsKt.show(selected);
         this.this$0.updateSelectedLocationView();
         if (!this.$servers.isEmpty()) {
             // While connected, the existing status text stays. Otherwise the user is prompted to
             // connect.
-            if (this.this$0.connectionLevel != e.a.a.c.c_2.LEVEL_CONNECTED) {
-                TextView footerText = MainFragment.bindingOf(this.this$0).footerText;
-                g.p.c.h_2.d(footerText, "binding.tvLog");
+            if (this.this$0.connectionLevel != ConnectionStatus.LEVEL_CONNECTED) {
+                TextView footerText = this.this$0.getBinding().footerText;
+                Intrinsics.checkNotNullExpressionValue(footerText, "binding.tvLog");
                 footerText.setText("Tap To Connect");
             }
             ServerAdapter serverAdapter = this.this$0.serverListAdapter;
             List servers = this.$servers;
             serverAdapter.getClass();
-            g.p.c.h_2.e(servers, "servers");
+            Intrinsics.checkNotNullParameter(servers, "servers");
             // Rebuilds the list. Position 0 is always the automatic choice, followed by the
             // servers in their given order. With 3 servers the adapter holds 4 entries.
             serverAdapter.servers.clear();
             serverAdapter.servers.add(0, Server.Companion.auto());
             serverAdapter.servers.addAll(servers);
-            serverAdapter.n_2.b();
+            serverAdapter.notifyDataSetChanged();
         } else if (this.$showError) {
             this.this$0.showLoadingState();
         } else {
             // An empty list without showError shows the retry prompt, the load error text and an
             // error icon in place of the flag.
             MainFragment fragment = this.this$0;
-            if (fragment.M()) {
+            if (fragment.isAdded()) {
                 ((app.databinding.HomeBinding)fragment.getBinding()).footerText.setTextColor(-65536);
                 ((app.databinding.HomeBinding)fragment.getBinding()).footerText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
             }
@@ -106,20 +119,20 @@ public final class ServersListUpdate extends g.n.j.a.h_2 implements g.p.b.p {
             ((app.databinding.HomeBinding)fragment.getBinding()).bodyText.setText(R.string.click_retry);
             ((app.databinding.HomeBinding)fragment.getBinding()).footerText.setText(R.string.load_servers_error);
             ProgressBar loadingServers = ((app.databinding.HomeBinding)fragment.getBinding()).progressBar;
-            g.p.c.h_2.d(loadingServers, "binding.loadingServers");
-            b.g.a.b_2.B(loadingServers);
+            Intrinsics.checkNotNullExpressionValue(loadingServers, "binding.loadingServers");
+            ExtensionsKt.gone(loadingServers);
             AppCompatImageView iconImage = ((app.databinding.HomeBinding)fragment.getBinding()).iconImage;
 
             if (iconImage != null) {
-                b.g.a.b_2.q0(iconImage);
+                ExtensionsKt.show(iconImage);
             }
 
             CircleImageView locationFlag = ((app.databinding.HomeBinding)fragment.getBinding()).avatarImage;
-            g.p.c.h_2.d(locationFlag, "binding.locationFlag");
-            b.g.a.b_2.q0(locationFlag);
-            ((app.databinding.HomeBinding)fragment.getBinding()).avatarImage.setImageDrawable(d.i.c.b.h_2.c(fragment.E(), R.drawable.ic_baseline_error_24, null));
+            Intrinsics.checkNotNullExpressionValue(locationFlag, "binding.locationFlag");
+            ExtensionsKt.show(locationFlag);
+            ((app.databinding.HomeBinding)fragment.getBinding()).avatarImage.setImageDrawable(ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.ic_baseline_error_24, null));
 
         }
-        return g.k_2.a;
+        return Unit.INSTANCE;
     }
 }

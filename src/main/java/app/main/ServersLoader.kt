@@ -27,10 +27,10 @@ suspend fun FirstLoadFragment.loadServers() {
         // A successful status with a null body is treated the same as a failed request.
         if (response.isSuccessful && serversResponse != null) {
             // Store the last update information in shared preferences
-            AppPrefs.setLastUpdate(serversResponse.lastUpdate)
+            AppPrefs.saveLastUpdate(serversResponse.lastUpdate)
 
             // Store the servers in the Room database
-            val db = ServersDatabase.instance
+            val db = ServersDatabase.getInstance()
             val serversDao = db.serversDao()
             // Servers are saved before first_run is set to false. If the insert throws, first_run
             // stays unchanged and the load is handed back to firstLoadCoroutine.

@@ -9,18 +9,10 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.f.b.b.f.a.bq;
-import b.f.b.b.f.a.cq;
-import b.f.b.b.f.a.io;
-import b.f.b.b.f.a.km;
-import b.f.b.b.f.a.mn;
-import b.f.b.b.f.a.oq;
-import b.f.b.b.f.a.pn;
-import b.f.b.b.f.a.pq;
-import b.f.b.b.f.a.rm;
-import b.f.b.b.f.a.rn;
-import b.f.b.b.f.a.x10;
-import b.f.b.b.f.a.z40;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -33,6 +25,7 @@ import com.ralvidor.speedvpn.activities.MainActivity;
 import com.ralvidor.speedvpn.activities.SplashActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -53,39 +46,21 @@ public class SmallNativeAdListener implements NativeAdListener {
      */
     @Override
     public void onError(Ad ad, AdError error) {
-        fragment.x0();
+        fragment.requireActivity();
         FrameLayout serverLayout=fragment.serverFrame;
         // Fall back to an AdMob native ad.
         Activity activity = MainActivity.instance;
         String adUnitId = SplashActivity.nativeAdAltId;
-        b.f.b.b.c.i.j_2.h(activity, "context cannot be null");
-        pn clientApi = rn.a.c;
-        x10 adapterCreator = new x10();
-        io adLoaderBuilder = (io) new mn(clientApi, activity, adUnitId, adapterCreator).d(activity, false);
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(activity, adUnitId);
         // serverFrame is read before the loader is built, and the renderer keeps it as its target.
         NativeAdRenderer renderer = new NativeAdRenderer(fragment, serverLayout);
-        try {
-            adLoaderBuilder.Y2(new z40(renderer));
-        } catch (RemoteException e) {}
+        adLoaderBuilder.forNativeAd(renderer);
         FragmentAdListener listener = new FragmentAdListener(fragment);
-        // A RemoteException here and in the steps below is swallowed. That step is skipped and the
-        // request still goes ahead.
-        try {
-            adLoaderBuilder.i1(new km(listener));
-        } catch (RemoteException e) {}
-        b.f.b.b.a.e_2 adLoader;
-        try {
-            adLoader = new b.f.b.b.a.e_2(activity, adLoaderBuilder.b(), rm.a);
-        } catch (RemoteException e) {
-            pq fallback = new pq();
-            adLoader = new b.f.b.b.a.e_2(activity, new oq(fallback), rm.a);
-        }
-        bq requestBuilder = new bq();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        cq request = new cq(requestBuilder);
-        try {
-            adLoader.c.V(adLoader.a.a(adLoader.b_4, request));
-        } catch (RemoteException e) {}
+        adLoaderBuilder.withAdListener(listener);
+        AdLoader adLoader = adLoaderBuilder.build();
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(Collections.singletonList("B3EEABB8EE11C2BE770B684D95219ECB")).build());
+        AdRequest request = new AdRequest.Builder().build();
+        adLoader.loadAd(request);
 
 
         error.getErrorMessage();

@@ -14,9 +14,11 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.ralvidor.speedvpn.R
 import com.ralvidor.speedvpn.activities.Disconnect_activity
 import com.ralvidor.speedvpn.activities.MainActivity
+import de.blinkt.openvpn.core.ConnectionStatus
 import app.ui.display.EmptyDialogListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Applies one connection state to the fragment's UI when posted.
@@ -31,22 +33,22 @@ class StateUpdateRunnable(
             // update goes through the normal branches.
             fragment.keepConnected -> {
                 fragment.loadingAnimation.visibility = View.VISIBLE
-                fragment.loadingAnimation.h()
+                fragment.loadingAnimation.playAnimation()
                 fragment.keepConnected = false
-                fragment.binding.tvLog.text = fragment.getString(R.string.reconnecting)
+                fragment.binding.footerText.text = fragment.getString(R.string.reconnecting)
 
                 fragment.statsTimer.start()
                 // The DAO is read on the IO dispatcher. The job is tied to the view lifecycle, so
                 // it is cancelled when the view is destroyed.
                 fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                     fragment.connectedServer = fragment.serversDao.getRandomServer()
-                    fragment.startConnection()
+                    withContext(Dispatchers.Main) { fragment.startConnecting() }
                 }
             }
             // A "NOPROCESS" state leaves the UI unchanged.
             state == "NOPROCESS" -> Unit
             else -> when(fragment.connectionLevel) {
-                ConnectionLevel.Connected -> {
+                ConnectionStatus.LEVEL_CONNECTED -> {
                     fragment.loadingAnimation.visibility = View.GONE
 
                     if (fragment.isAdded) { // Check if Fragment is currently attached to an activity
@@ -54,7 +56,7 @@ class StateUpdateRunnable(
 
                         // getColor(int, Theme) only exists from API 23, so older devices use the
                         // deprecated overload.
-                        binding.tvLog.setTextColor(
+                        binding.footerText.setTextColor(
                             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M)
                                 fragment.resources.getColor(R.color.primary, null)
                             else
@@ -62,7 +64,10 @@ class StateUpdateRunnable(
                                 fragment.resources.getColor(R.color.primary)
                         )
 
-                        binding.tvLog.text = fragment.getString(R.string.connected_to)
+                        binding.footerText.text = fragment.getString(
+                            R.string.connected_to,
+                            fragment.connectedServer?.getLocationName(MainActivity.activity) ?: ""
+                        )
                         // With no connected server, the body text is set to null.
                         binding.bodyText.text = fragment.connectedServer?.getLocationName(
                             MainActivity.activity
@@ -94,8 +99,8 @@ class StateUpdateRunnable(
                             avatarImage.setImageResource(server.getFlagResId(MainActivity.activity))
                         }
                         val powerButton = binding.shareButton
-                        fragment.loadingAnimation.g()
-                        fragment.loadingAnimation.c()
+                        fragment.loadingAnimation.pauseAnimation()
+                        fragment.loadingAnimation.cancelAnimation()
                         // These flags are set on every Connected update, whether or not isStarted
                         // is set.
                         MainActivity.isDisconnectPending = true
@@ -118,16 +123,16 @@ class StateUpdateRunnable(
                                         .putExtra("serverip", fragment.connectedServer)
                                 )
                             }
-                            fragment.analytics =
+                            fragment.firebaseAnalytics =
                                 FirebaseAnalytics.getInstance(MainActivity.activity)
-                            fragment.analytics.logEvent("Freevpn_CONNECTED_SUCCESS", Bundle())
+                            fragment.firebaseAnalytics.logEvent("Freevpn_CONNECTED_SUCCESS", Bundle())
                         }
                     }
                 }
-                ConnectionLevel.NotConnected -> fragment.resetConnectionUi()
+                ConnectionStatus.LEVEL_DISCONNECTED -> fragment.resetConnectionUi()
                 // The dialog cannot be dismissed by back or an outside tap. OK runs
                 // EmptyDialogListener, and Cancel only closes the dialog.
-                ConnectionLevel.CertificateOutdated -> {
+                ConnectionStatus.LEVEL_AUTH_FAILED -> {
                     fragment.resetConnectionUi()
                     val context = fragment.requireContext()
                     AlertDialog.Builder(context).apply {
@@ -141,7 +146,7 @@ class StateUpdateRunnable(
                         setNegativeButton(android.R.string.cancel, null)
                     }.create().show()
                 }
-
+                else -> Unit
             }
         }
     }

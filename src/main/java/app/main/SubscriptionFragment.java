@@ -1,6 +1,7 @@
 package app.main;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,21 +13,45 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.base.ViewBindingFragment;
-import app.databinding.FragmentProductsBinding;
+import app.databinding.ButtonsBinding;
+import app.ui.display.AppPrefs;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import com.google.android.material.button.MaterialButton;
 import com.ralvidor.speedvpn.R;
 import com.ralvidor.speedvpn.activities.MainActivity;
 
-import g.p.c.h_2;
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /** Shows the subscription products and their purchase buttons. */
-public final class SubscriptionFragment extends ViewBindingFragment<FragmentProductsBinding> {
+public final class SubscriptionFragment extends ViewBindingFragment<ButtonsBinding>
+        implements PurchasesUpdatedListener, BillingClientStateListener, SkuDetailsResponseListener {
+
+    /** Store product ids of the two subscriptions. */
+    public static final String MONTHLY_SKU_ID = "monthly_subscription";
+    public static final String YEARLY_SKU_ID = "yearly_subscription";
+
+    public BillingClient billingClient;
+    /** The products as the store describes them; null until the store has answered. */
+    public SkuDetails monthlySku;
+    public SkuDetails yearlySku;
 
     /** Inflates the products layout and binds its views, failing on the first missing one. */
     @Override
-    public FragmentProductsBinding createBinding() {
-        Activity activity = x0();
+    public ButtonsBinding createBinding() {
+        Activity activity = requireActivity();
         // No parent is given, so the root's layout attributes are not resolved here.
         View root = activity.getLayoutInflater().inflate(R.layout.fragment_products, null, false);
         // missingId is moved forward before each lookup. When a lookup returns null, it still
@@ -71,7 +96,7 @@ public final class SubscriptionFragment extends ViewBindingFragment<FragmentProd
                                                     if (yearlySubscribe != null) {
                                                         // The layout's root must be a ConstraintLayout,
                                                         // otherwise this cast throws.
-                                                        return new FragmentProductsBinding((ConstraintLayout) root,
+                                                        return new ButtonsBinding((ConstraintLayout) root,
                                                                 imageView1, imageView2, imageView3, l1, l2, l3,
                                                                 loading, monthlyPrompt, monthlySubscribe,
                                                                 premiumHeading, subscribePrompt, yearlySubscribe);
@@ -104,13 +129,74 @@ public final class SubscriptionFragment extends ViewBindingFragment<FragmentProd
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        h_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
-        MainActivity activity = (MainActivity) m();
+        MainActivity activity = (MainActivity) getActivity();
         // Each button gets its own listener holding this fragment. Both listeners do nothing while
         // the fragment has no activity.
-        getBinding().monthlySubscribe.setOnClickListener(new MonthlyClickListener(this));
-        getBinding().yearlySubscribe.setOnClickListener(new YearlyClickListener(this));
+        // They also do nothing while the store has not yet described the product.
+        getBinding().positiveButton.setOnClickListener(new MonthlyClickListener(this));
+        getBinding().negativeButton.setOnClickListener(new YearlyClickListener(this));
+        Context context = requireContext();
+        billingClient = BillingClient.newBuilder(context).setListener(this).enablePendingPurchases().build();
+        billingClient.startConnection(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (billingClient != null) {
+            billingClient.endConnection();
+        }
+    }
+
+    /** Opens the store's purchase sheet for the product, once the store has described it. */
+    public final void purchase(Activity activity, SkuDetails skuDetails) {
+        if (skuDetails != null && billingClient != null && billingClient.isReady()) {
+            billingClient.launchBillingFlow(activity, BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build());
+        }
+    }
+
+    @Override
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && billingClient != null) {
+            SkuDetailsParams params = SkuDetailsParams.newBuilder()
+                    .setSkusList(Arrays.asList(MONTHLY_SKU_ID, YEARLY_SKU_ID))
+                    .setType(BillingClient.SkuType.SUBS)
+                    .build();
+            billingClient.querySkuDetailsAsync(params, this);
+        }
+    }
+
+    @Override
+    public void onBillingServiceDisconnected() {
+    }
+
+    @Override
+    public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
+        if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK || skuDetailsList == null) {
+            return;
+        }
+        for (SkuDetails details : skuDetailsList) {
+            if (MONTHLY_SKU_ID.equals(details.getSku())) {
+                monthlySku = details;
+            } else if (YEARLY_SKU_ID.equals(details.getSku())) {
+                yearlySku = details;
+            }
+        }
+    }
+
+    /** Premium is set only for a purchase the store reports as paid. */
+    @Override
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK || purchases == null) {
+            return;
+        }
+        for (Purchase purchase : purchases) {
+            if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+                AppPrefs.getEditor().putBoolean("premium", true).apply();
+            }
+        }
     }
 
     public static final int initialFlag = 0;

@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import com.ralvidor.speedvpn.vpn.VPNService;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps a reference to the bound {@link VPNService} in the fragment
@@ -21,8 +21,8 @@ public final class VpnServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName className, IBinder binder) {
-        h_2.e(className, "className");
-        h_2.e(binder, "binder");
+        Intrinsics.checkNotNullParameter(className, "className");
+        Intrinsics.checkNotNullParameter(binder, "binder");
         // The binder must be a VPNService.BinderHandle, otherwise the cast throws
         // ClassCastException.
         fragment.vpnSession = ((VPNService.BinderHandle) binder).getService();
@@ -30,7 +30,7 @@ public final class VpnServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceDisconnected(ComponentName className) {
-        h_2.e(className, "arg0");
+        Intrinsics.checkNotNullParameter(className, "arg0");
         // Android calls this when the connection is lost, not on a normal unbind. Code reading
         // vpnSession must therefore handle null.
         fragment.vpnSession = null;

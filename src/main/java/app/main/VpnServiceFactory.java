@@ -4,15 +4,18 @@ import app.vpn.ui.PasswordDialogHelper;
 
 import com.ralvidor.speedvpn.vpn.VPNService;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Produces a PasswordDialogHelper for VPNService, passing the fragment as both of its first two
  * arguments.
  */
-public final class VpnServiceFactory extends g.p.c.i_2 implements g.p.b.a {
+public final class VpnServiceFactory extends Lambda<PasswordDialogHelper> implements Function0<PasswordDialogHelper> {
     public final MainFragment fragment;
 
     @Override
-    public Object a() {
+    public PasswordDialogHelper invoke() {
         MainFragment fragment = this.fragment;
         return new PasswordDialogHelper(fragment, fragment, VPNService.class);
     }

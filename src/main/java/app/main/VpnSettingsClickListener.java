@@ -16,7 +16,7 @@ public final class VpnSettingsClickListener implements DialogInterface.OnClickLi
         try {
             // If no activity handles the VPN settings action, the exception is swallowed and the
             // tap does nothing.
-            this.fragment.K0(new Intent("android.settings.VPN_SETTINGS"));
+            this.fragment.startActivity(new Intent("android.settings.VPN_SETTINGS"));
         } catch (ActivityNotFoundException unused) {
         }
     }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.ralvidor.speedvpn.activities.MainActivity;
 
-import g.p.c.h_2;
 
 /** Handles taps on the yearly subscription button. */
 public final class YearlyClickListener implements View.OnClickListener {
@@ -18,12 +17,11 @@ public final class YearlyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The cast throws ClassCastException if the host is not a MainActivity.
-        MainActivity activity = (MainActivity) fragment.m();
+        MainActivity activity = (MainActivity) fragment.getActivity();
         // A null activity makes the tap do nothing.
         if (activity != null) {
-            // The yearly product id is uninitialized here, so this reports it and fails.
-            h_2.l("yearlySku");
-            throw null;
+            // Does nothing until the store has described the yearly product.
+            fragment.purchase(activity, fragment.yearlySku);
         }
     }
 }

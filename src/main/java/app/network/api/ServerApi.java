@@ -20,6 +20,10 @@ public interface ServerApi {
     @GET("best")
     Object bestServer(@Query("v") int version, Continuation<? super Response<ServersResponse>> continuation);
 
+    /** The best server, as the Auto path asks for it. */
+    @GET("best")
+    Object getServers(@Query("v") int version, Continuation<? super Response<ServersResponse>> continuation);
+
     @GET("get-setting")
     Object getSetting(@Query("key") String key, Continuation<? super Response<Setting>> continuation);
 
@@ -33,4 +37,9 @@ public interface ServerApi {
     @FormUrlEncoded
     @POST("log-disconnect")
     Call<Void> logDisconnect(@Field("device_id") String deviceId);
+
+    /** The one API of ServerApiFactory. */
+    static ServerApi getApi() {
+        return ServerApiFactory.api;
+    }
 }

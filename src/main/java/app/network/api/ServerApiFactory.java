@@ -12,10 +12,13 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public final class ServerApiFactory {
+    public static final ServerApi api = createApi();
+
     public static final ServerApi createApi() {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         interceptor.level(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(ApiBaseUrl.INSTANCE)
                 .addInterceptor(interceptor)
                 .build();
 

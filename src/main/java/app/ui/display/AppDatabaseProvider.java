@@ -1,9 +1,13 @@
 package app.ui.display;
 
+import android.content.SharedPreferences;
+import androidx.preference.PreferenceManager;
 import com.ralvidor.speedvpn.base.BaseApplication;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /** Lazily builds its value from the application context. */
-public final class AppDatabaseProvider extends g.p.c.i_2 implements g.p.b.a {
+public final class AppDatabaseProvider extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
 
     /**
      * One shared instance.
@@ -15,8 +19,8 @@ public final class AppDatabaseProvider extends g.p.c.i_2 implements g.p.b.a {
     }
 
     @Override
-    public Object a() {
+    public SharedPreferences invoke() {
         // A new value is built on every call, so any caching is up to the caller.
-        return d.v.j_2.a(BaseApplication.getInstance());
+        return PreferenceManager.getDefaultSharedPreferences(BaseApplication.getInstance());
     }
 }

@@ -7,9 +7,9 @@ import android.os.Build;
 
 import com.ralvidor.speedvpn.R;
 
-import d.i.b.r;
+import androidx.core.app.NotificationManagerCompat;
 
-import g.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,11 @@ public final class NotificationHelper {
      * up.
      */
     public final void createChannels(Context context) {
-        h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
+        // NotificationChannel exists only from API 26, so older devices get no channels.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            return;
+        }
 
         ArrayList<NotificationChannel> channels = new ArrayList<>();
 
@@ -61,10 +65,10 @@ public final class NotificationHelper {
         userReq.enableVibration(false);
         channels.add(userReq);
 
-        r manager = new r(context);
+        NotificationManagerCompat manager = NotificationManagerCompat.from(context);
         // Registering again with existing IDs does not reset importance the user has changed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            manager.g.createNotificationChannels(channels);
+            manager.createNotificationChannels(channels);
         }
     }
 }

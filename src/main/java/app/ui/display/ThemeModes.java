@@ -22,4 +22,8 @@ public final class ThemeModes {
 
 	@NotNull
 	public static final ThemeModes INSTANCE = new ThemeModes();
+
+	public static LinkedHashMap<String, Integer> getLabels() {
+		return labels;
+	}
 }

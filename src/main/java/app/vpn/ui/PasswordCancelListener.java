@@ -4,15 +4,15 @@ import android.content.DialogInterface;
 
 import com.ralvidor.speedvpn.R;
 
-import e.a.a.c.c_2;
-import e.a.a.c.q;
+import de.blinkt.openvpn.core.ConnectionStatus;
+import de.blinkt.openvpn.core.VpnStatus;
 
 public final class PasswordCancelListener implements DialogInterface.OnClickListener {
     public static final PasswordCancelListener cancelListener;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        q.e("USER_VPN_PASSWORD_CANCELLED", "", R.string.state_user_vpn_password_cancelled, c_2.LEVEL_DISCONNECTED);
+        VpnStatus.updateStateString("USER_VPN_PASSWORD_CANCELLED", "", R.string.state_user_vpn_password_cancelled, ConnectionStatus.LEVEL_DISCONNECTED);
     }
 
     static {

@@ -12,29 +12,29 @@ import androidx.fragment.app.Fragment;
 import com.ralvidor.speedvpn.R;
 import com.ralvidor.speedvpn.vpn.VPNService;
 
-import e.a.a.b_2;
+import de.blinkt.openvpn.VpnLauncher;
 
-public final class PasswordDialogHelper extends b_2<VPNService> {
+public final class PasswordDialogHelper extends VpnLauncher<VPNService> {
     public final Fragment fragment;
 
     @Override
-    public void a(int type) {
+    public void askForPW(int type) {
         EditText passwordInput = new EditText(fragment.requireContext());
         passwordInput.setSingleLine();
         passwordInput.setInputType(129);
         passwordInput.setTransformationMethod(new PasswordTransformationMethod());
         AlertDialog.Builder builder = (new AlertDialog.Builder(fragment.requireContext())).setTitle(fragment.getString(R.string.pw_request_dialog_title, new Object[]{fragment.getResources().getString(type)}));
 
-        builder.setMessage(fragment.getString(R.string.pw_request_dialog_prompt, new Object[]{c.Q}));
+        builder.setMessage(fragment.getString(R.string.pw_request_dialog_prompt, new Object[]{mSelectedProfile.mName}));
         final View view = fragment.getLayoutInflater().inflate(R.layout.userpass_layout, null, false);
         final EditText usernameField = (EditText) view.findViewById(R.id.username);
         final EditText passwordField = (EditText) view.findViewById(R.id.password);
         final CheckBox savePasswordBox = (CheckBox) view.findViewById(R.id.save_password);
         final CheckBox showPasswordBox = (CheckBox) view.findViewById(R.id.show_password);
         if (type == R.string.password) {
-            usernameField.setText(c.o0);
-            passwordField.setText(c.U);
-            savePasswordBox.setChecked(!TextUtils.isEmpty(c.U));
+            usernameField.setText(mSelectedProfile.mUsername);
+            passwordField.setText(mSelectedProfile.mPassword);
+            savePasswordBox.setChecked(!TextUtils.isEmpty(mSelectedProfile.mPassword));
             showPasswordBox.setOnCheckedChangeListener(new PasswordVisibilityListener(passwordField));
             builder.setView(view);
         } else {
@@ -46,7 +46,7 @@ public final class PasswordDialogHelper extends b_2<VPNService> {
         builder.show();
     }
 
-    public PasswordDialogHelper(Fragment fragment, b_2.a callback, Class<VPNService> serviceClass) {
+    public PasswordDialogHelper(Fragment fragment, VpnLauncher.Callback callback, Class<VPNService> serviceClass) {
         super(fragment, callback, serviceClass);
         this.fragment = fragment;
     }

@@ -4,32 +4,25 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.util.Log;
 
 import app.ads.AppOpenCallback;
 
-import b.f.b.b.a.l_2;
-import b.f.b.b.a.u.a;
-
-import b.f.b.b.f.a.ah;
-import b.f.b.b.f.a.an;
-import b.f.b.b.f.a.bq;
-import b.f.b.b.f.a.cq;
-import b.f.b.b.f.a.jn;
-import b.f.b.b.f.a.mo;
-import b.f.b.b.f.a.pn;
-import b.f.b.b.f.a.rm;
-import b.f.b.b.f.a.rn;
-import b.f.b.b.f.a.sm;
-import b.f.b.b.f.a.x10;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import com.ralvidor.speedvpn.activities.SplashActivity;
 import com.ralvidor.speedvpn.base.BaseApplication;
 
-import d.r.Lifecycle;
-import d.r.LifecycleObserver;
-import d.r.OnLifecycleEvent;
-import d.r.ProcessLifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
+import java.util.Collections;
 import java.util.Date;
 
 /**
@@ -39,6 +32,8 @@ import java.util.Date;
 public class AppOpenManagerNew implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     public static boolean isShowingAd = false;
+    /** True while the splash screen is up; no app-open ad is shown over it. */
+    public static boolean isSplashShowing = false;
     public BaseApplication application;
     public Activity currentActivity;
 
@@ -46,8 +41,8 @@ public class AppOpenManagerNew implements LifecycleObserver, Application.Activit
      * Static, so the ad is shared by all instances; start_screen checks it before building a
      * manager.
      */
-    public static a appOpenAd = null;
-    public a.a_2 loadCallback;
+    public static AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
     public AppOpenManagerNew(BaseApplication myApplication) {
         this.application = myApplication;
@@ -66,52 +61,35 @@ public class AppOpenManagerNew implements LifecycleObserver, Application.Activit
         }
 
         loadCallback =
-                new a.a_2() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void b(Object ad) {
-                        AppOpenManagerNew.appOpenAd = (a) ad;
+                    public void onAdLoaded(AppOpenAd ad) {
+                        AppOpenManagerNew.appOpenAd = ad;
                         // This timestamp starts the 4-hour window checked by isAdAvailable.
                         AppOpenManagerNew.this.loadTime = (new Date()).getTime();
                     }
 
                     @Override
-                    public void a(l_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        // The failure is only logged; the ad stays unavailable, so the next
+                        // ON_START fetches again.
+                        Log.e("AppOpenManagerNew", "App open ad failed to load: " + loadAdError);
                     }
                 };
-        bq requestBuilder = new bq();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        cq request = new cq(requestBuilder);
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(Collections.singletonList("B3EEABB8EE11C2BE770B684D95219ECB")).build());
+        AdRequest request = new AdRequest.Builder().build();
         BaseApplication context = application;
         String adUnitId = SplashActivity.openAppAdId;
-        a.a_2 callback = loadCallback;
-        // Both checks run before any manager is built, so a null context or ad unit id fails fast.
-        b.f.b.b.c.i.j_2.h(context, "Context cannot be null.");
-        b.f.b.b.c.i.j_2.h(adUnitId, "adUnitId cannot be null.");
-        x10 adapterCreator = new x10();
-        rm requestMapper = rm.a;
-        // Create the ad manager and load the app open ad into the callback
-        try {
-            sm adSize = sm.o();
-            pn clientApi = rn.a.c;
-            mo adManager = (mo) new jn(clientApi, context, adSize, adUnitId, adapterCreator).d(context, false);
-            an orientation = new an(1);
-            // When no manager is returned nothing is loaded and the callback never fires.
-            if (adManager != null) {
-                adManager.j2(orientation);
-                adManager.v0(new ah(callback, adUnitId));
-                adManager.V(requestMapper.a(context, request));
-            }
-        } catch (RemoteException e) {
-            // The failure is only logged; the ad stays unavailable, so the next ON_START fetches
-            // again.
-            b.f.b.b.c.j.a.j3("#007 Could not call remote method.", e);
-        }
+        AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
+        // Load the app open ad, in portrait, into the callback
+        AppOpenAd.load(context, adUnitId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, callback);
     }
 
     /**
      * Utility method to check if ad was loaded less than n hours ago.
+     * Static like appOpenAd, so every manager judges the shared ad by the time it was loaded.
      */
-    public long loadTime = 0;
+    public static long loadTime = 0;
 
     /**
      * With loadTime 0 (never loaded) the difference is huge and this is false; for 4 hours the
@@ -135,10 +113,15 @@ public class AppOpenManagerNew implements LifecycleObserver, Application.Activit
     public void onStart() {
         // show the ad when the app comes to the foreground
         if (!isShowingAd && isAdAvailable()) {
+            // Never over the splash screen, and only with an activity to show it in.
+            if (isSplashShowing || currentActivity == null || currentActivity instanceof SplashActivity) {
+                return;
+            }
             AppOpenCallback fullScreenContentCallback = new AppOpenCallback(this);
+            // The callback is set before show, so the "showed" event is not missed.
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
             // currentActivity is the activity last started or resumed.
-            appOpenAd.b(currentActivity);
-            appOpenAd.a(fullScreenContentCallback);
+            appOpenAd.show(currentActivity);
         } else {
             fetchAd();
         }

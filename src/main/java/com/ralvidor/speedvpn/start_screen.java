@@ -15,7 +15,7 @@ import android.widget.Space;
 
 import app.ads.StartScreenNativeAdListener;
 
-import b.g.a.b_2;
+import com.app.extensions.ExtensionsKt;
 
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
@@ -24,11 +24,12 @@ import com.ralvidor.speedvpn.activities.MainActivity;
 import com.ralvidor.speedvpn.activities.SplashActivity;
 import com.ralvidor.speedvpn.base.BaseApplication;
 
-import d.b.c.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class start_screen extends AppCompatActivity {
     public NativeAdLayout nativeAdLayout;
     public LinearLayout contentLayout;
+    public LinearLayout adView;
     public FrameLayout adPlaceholder;
 
     public NativeAd nativeAd;
@@ -40,7 +41,7 @@ public class start_screen extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start_screen);
-        b_2.a(this);
+        ExtensionsKt.showInterstitialAd(this);
 
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle b4 = new Bundle();

@@ -7,28 +7,25 @@ import android.os.RemoteException;
 
 import app.ui.display.AppPrefs;
 import app.init.InitListener;
+import app.ads.AppOpenLoadCallback;
+import app.appopen.AppOpenAdHolder;
 
-import b.f.b.b.f.a.fq;
-import b.f.b.b.f.a.gq;
-import b.f.b.b.f.a.hq;
-import b.f.b.b.f.a.iq;
-import b.f.b.b.f.a.mb0;
-import b.f.b.b.f.a.mr;
-import b.f.b.b.f.a.s10;
-import b.f.b.b.f.a.tn;
-import b.f.b.b.f.a.ur;
-import b.f.b.b.f.a.x10;
-import b.g.a.b_2;
+import com.app.extensions.ExtensionsKt;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
+import com.ralvidor.speedvpn.activities.SplashActivity;
 import com.ralvidor.speedvpn.base.BaseApplication;
 
-import d.r.Lifecycle;
-import d.r.LifecycleObserver;
-import d.r.OnLifecycleEvent;
-import d.r.ProcessLifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import g.q.Random;
-import g.r.IntRange;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 import java.util.NoSuchElementException;
 
@@ -39,16 +36,16 @@ public final class AdsHelper implements Application.ActivityLifecycleCallbacks, 
     public static final AdsHelper INSTANCE = new AdsHelper();
 
     ///////////////////////////  INITIALIZE ADS ///////////////////
-    public void initializeAds() {
+    public static void initializeAds() {
 
-        // Ads are set up only when AppPrefs.isEnabled() is false.
-        if (!AppPrefs.isEnabled()) {
+        // Ads are set up only when AppPrefs.isPremium() is false.
+        if (!AppPrefs.isPremium()) {
             //---------------------Draw a random number---------------------//
             IntRange randomRange = new IntRange(0, 1);
             try {
                 // An empty range makes the draw fail with IllegalArgumentException, rethrown here
                 // as NoSuchElementException.
-                b_2.O(Random.Default, randomRange);
+                RangesKt.random(randomRange, Random.Default);
             } catch (IllegalArgumentException e) {
                 throw new NoSuchElementException(e.getMessage());
             }
@@ -56,41 +53,7 @@ public final class AdsHelper implements Application.ActivityLifecycleCallbacks, 
             //---------------------Initialize external ads sdk---------------------//
             BaseApplication application = BaseApplication.getInstance();
             InitListener listener = InitListener.INSTANCE;
-            iq initManager = iq.a();
-            // Queue the listener, notify it at once, or start the initialization
-            synchronized (initManager.c) {
-                if (initManager.e) {
-                    iq.a().b_4.add(listener);
-                } else if (initManager.f) {
-                    listener.a(initManager.c());
-                } else {
-                    // Setting e first makes concurrent or later callers queue instead of starting
-                    // a second initialization.
-                    initManager.e = true;
-                    iq.a().b_4.add(listener);
-                    if (application == null) {
-                        throw new IllegalArgumentException("Context cannot be null.");
-                    }
-                    try {
-                        if (s10.a == null) {
-                            s10.a = new s10();
-                        }
-                        s10.a.a(application, null);
-                        initManager.d(application);
-                        initManager.d.A2(new hq(initManager));
-                        initManager.d.k2(new x10());
-                        initManager.d.b();
-                        initManager.d.g2(null, new b.f.b.b.d.b_2<>(null));
-                        ur.a(application);
-                        mr<Boolean> flag = ur.c3;
-                        if (!tn.a.d.a(flag).booleanValue() && !initManager.b().endsWith("0")) {
-                            initManager.h = new gq(initManager);
-                            mb0.a.post(new fq(initManager, listener));
-                        }
-                    } catch (RemoteException e) {
-                    }
-                }
-            }
+            MobileAds.initialize(application, listener);
 
             BaseApplication.getInstance().registerActivityLifecycleCallbacks(INSTANCE);
 
@@ -114,16 +77,35 @@ public final class AdsHelper implements Application.ActivityLifecycleCallbacks, 
      * until the third, which resets shows to 0: 0→1, 1→2, 2→3→0. A missing "count" reads as -1, so
      * every call resets.
      */
-    public void checkAdFrequency(Activity activity) {
+    public static void checkAdFrequency(Activity activity) {
 
-        if (!AppPrefs.isEnabled()) {
+        if (!AppPrefs.isPremium()) {
             int previous = shows;
             shows = shows + 1;
-            if (previous != 2 && AppPrefs.getPrefs().getInt("count", -1) >= 3) {
+            if (previous != 2 && AppPrefs.getPreferences().getInt("count", -1) >= 3) {
                 return;
             }
+            // The call that resets the count shows the cached interstitial, if one is loaded.
+            ExtensionsKt.showInterstitialAd(activity);
         }
         shows = 0;
+    }
+
+    /**
+     * Loads an interstitial into AppOpenAdHolder when none is cached; its callbacks keep the holder
+     * filled after each show.
+     */
+    public static void loadInterstitial(Activity activity) {
+        if (!AppPrefs.isPremium() && AppOpenAdHolder.loadCallback == null) {
+            InterstitialAd.load(activity, SplashActivity.interstitialAdId, new AdRequest.Builder().build(), new AppOpenLoadCallback(activity.getApplicationContext()));
+        }
+    }
+
+    /**
+     * Drops the cached interstitial.
+     */
+    public static void destroyInterstitial() {
+        AppOpenAdHolder.loadCallback = null;
     }
 
 

@@ -1,9 +1,9 @@
 package com.brilelin.vpn.helpers;
 
-import d.r.GeneratedAdapter;
-import d.r.Lifecycle;
-import d.r.LifecycleOwner;
-import d.r.MethodCallsLogger;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 public class AdsHelper_LifecycleAdapter implements GeneratedAdapter {
 

@@ -21,6 +21,7 @@ public class APIClient {
     public static Retrofit getClient() {
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.addInterceptor(app.network.api.ApiBaseUrl.INSTANCE);
 
         // Buffers each response body as it passes through
         httpClient.addInterceptor(new Interceptor() {

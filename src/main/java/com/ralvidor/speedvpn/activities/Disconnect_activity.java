@@ -39,11 +39,13 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralvidor.speedvpn.R;
 import com.ralvidor.speedvpn.models.Server;
 
-import d.b.c.m_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.app.extensions.ExtensionsKt;
 
 import java.util.Random;
 
-public class Disconnect_activity extends m_2 {
+public class Disconnect_activity extends AppCompatActivity {
 
     public Server server;
     public TextView cityView;
@@ -61,14 +63,15 @@ public class Disconnect_activity extends m_2 {
     public RelativeLayout adLayout;
     public NativeAd nativeAd;
     public LinearLayout container;
+    public LinearLayout adView;
 
 
     public FirebaseAnalytics analytics;
 
 
     public static final int defaultValue = 0;
-    public SharedPreferences ratingPrefs;
-    public int ratecounter = 0;
+    public SharedPreferences preferences;
+    public int rateCounter = 0;
     public SharedPreferences.Editor editor;
 
 
@@ -88,7 +91,7 @@ public class Disconnect_activity extends m_2 {
         loadingView = (LottieAnimationView) findViewById(R.id.loadingAnimation);
 
 
-        ratingPrefs = getSharedPreferences("rating_dialog", MODE_PRIVATE);
+        preferences = getSharedPreferences("rating_dialog", MODE_PRIVATE);
 
 
         if (!MainFragment.isPaused) {
@@ -132,7 +135,7 @@ public class Disconnect_activity extends m_2 {
 
             int i = rand.nextInt(2);
             if (i == 1) {
-                if (ratingPrefs.getInt("rate_now", defaultValue) < 1) {
+                if (preferences.getInt("rate_now", defaultValue) < 1) {
                     Dialog ratingDialog = new Dialog(Disconnect_activity.this);
                     ratingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     ratingDialog.setContentView(R.layout.ratingbar);
@@ -214,7 +217,7 @@ public class Disconnect_activity extends m_2 {
         }
 
 
-        b.g.a.b_2.a(this);
+        ExtensionsKt.showInterstitialAd(this);
 
         analytics = FirebaseAnalytics.getInstance(this);
 

@@ -12,6 +12,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.util.DisplayMetrics
+import android.view.MenuItem
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -27,21 +28,23 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
-import com.common.util.ActivityUtils
-import com.common.util.hide
-import com.common.util.show
-import com.common.util.showInterstitial
+import app.appopen.AppOpenAdHolder
+import com.app.extensions.gone
+import com.app.extensions.show
+import com.app.extensions.showInterstitialAd as showInterstitial
 import com.brilelin.vpn.helpers.AdsHelper
 import com.facebook.ads.NativeAdLayout
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ralvidor.speedvpn.AppOpenManagerNew
 import com.ralvidor.speedvpn.R
-import com.ralvidor.speedvpn.base.BaseFragmentInterface
+import app.base.LayoutProvider as BaseFragmentInterface
 import app.base.ViewBindingActivity
-import com.ralvidor.speedvpn.databinding.ActivityMainBinding
-import com.ralvidor.speedvpn.fragments.AllowedAppsFragment
-import com.ralvidor.speedvpn.fragments.MainFragment
+import app.databinding.DrawerActivityBinding as ActivityMainBinding
+import app.main.AllowedAppsFragment
+import app.main.MainFragment
+import app.main.PreferencesFragment
+import app.main.SubscriptionFragment
 import app.ads2.DrawerOrBackClickListener
 import app.ads2.DrawerToggleFactory
 import app.ads2.HomeButtonClickListener
@@ -51,7 +54,16 @@ import app.vpn.ui.ChannelContextWrapper
 import app.ui.display.AppPrefs
 import com.ralvidor.speedvpn.vpn.DataService
 
+// activity_main's views under their layout ids (drawer_button, nav_view, page_title, purchase,
+// share), as generated view bindings name them.
+private val ActivityMainBinding.drawerButton get() = menuButton
+private val ActivityMainBinding.navView get() = navigationView
+private val ActivityMainBinding.pageTitle get() = titleText
+private val ActivityMainBinding.purchase get() = searchButton
+private val ActivityMainBinding.share get() = settingsButton
+
 class MainActivity : ViewBindingActivity<ActivityMainBinding>(), NavigationView.OnNavigationItemSelectedListener {
+    @JvmField
     var currentFragment: BaseFragmentInterface = MainFragment()
 
     private val drawerToggle by lazy(DrawerToggleFactory(this))
@@ -68,8 +80,10 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>(), NavigationView.
     lateinit var adLayout: RelativeLayout
     lateinit var spaceView: Space
 
+    @JvmField
     var nativeAd: com.facebook.ads.NativeAd? = null
     lateinit var contentLayout: LinearLayout
+    lateinit var nativeAdView: LinearLayout
     fun switchFragment(newFragment: BaseFragmentInterface) {
         // Selecting the fragment that is already current does nothing: no title change and no new
         // transaction.
@@ -78,7 +92,8 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>(), NavigationView.
 
             if (currentFragment is MainFragment) {
                 binding.pageTitle.setText(R.string.app_name)
-                show(binding.share)
+                binding.share.show()
+                binding.navView.setCheckedItem(R.id.nav_home)
                 binding.drawerButton.setImageDrawable(
                     ResourcesCompat.getDrawable(
                         resources,
@@ -88,12 +103,12 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>(), NavigationView.
                 )
                 binding.drawerButton.contentDescription = getString(R.string.open_drawer)
                 AdsHelper.loadInterstitial(this)
-                hide(binding.purchase)
-                AppPrefs.editor().putBoolean("subbed", true).apply()
+                binding.purchase.gone()
+                AppPrefs.getEditor().putBoolean("subbed", true).apply()
             } else {
                 binding.pageTitle.setText(currentFragment.layoutId)
-                hide(binding.share)
-                hide(binding.purchase)
+                binding.share.gone()
+                binding.purchase.gone()
                 binding.drawerButton.setImageDrawable(
                     ResourcesCompat.getDrawable(
                         resources,
@@ -125,7 +140,7 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>(), NavigationView.
             if ((currentFragment as MainFragment).isServerListShown) {
                 (currentFragment as MainFragment).updateLandscapeLayout()
             } else {
-                if (ActivityUtils.interstitialAd != null) {
+                if (AppOpenAdHolder.loadCallback != null) {
                     showInterstitial(this@MainActivity)
                     // The exit dialog is posted 1.5 s after the interstitial is shown rather than
                     // opened at once. When no interstitial is loaded, it opens immediately.
@@ -140,7 +155,9 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>(), NavigationView.
     }
 
     companion object {
+        @JvmField
         var isDisconnectPending = false
+        @JvmField
         var isAdShown = false
 
         @JvmField
@@ -149,9 +166,17 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>(), NavigationView.
         @JvmField
         var lastSubtitle = ""
 
+        @JvmField
         var instance: Activity? = null
 
+        @JvmField
         var screenHeight = 0
+
+        @JvmField
+        var isConnected = false
+
+        val activity: MainActivity
+            get() = instance as MainActivity
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -198,9 +223,9 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>(), NavigationView.
         versionTextView.text = getString(R.string.version_1_s, "1.1")
         binding.drawerButton.setOnClickListener(DrawerOrBackClickListener(this))
 
-        // Everything in this branch runs only on a fresh start, including building exitDialog and
-        // the exit dialog's ad views, starting analytics and starting DataService.
-        if (savedInstanceState == null) {
+        // Each new instance of this activity builds its exit dialog and the dialog's ad views, also
+        // after a recreation, so Back still finds them.
+        if (!::exitDialog.isInitialized) {
             exitDialog = Dialog(this, R.style.AppBottomSheetDialogTheme)
             exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             exitDialog.setCancelable(true)
@@ -250,7 +275,10 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>(), NavigationView.
                 // Request an ad
                 nativeAd!!.loadAd(nativeAdLoadConfigBuilder.build())
             }
+        }
 
+        // Analytics, the notification channel and DataService start only on a fresh start.
+        if (savedInstanceState == null) {
             analytics = FirebaseAnalytics.getInstance(this)
             val bundle1 = Bundle()
             analytics.logEvent("Freevpn_MAINACTIVITY_ONCREATE", bundle1)
@@ -413,14 +441,62 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>(), NavigationView.
         val mainFragment =
             supportFragmentManager.findFragmentByTag("MainFragment") as MainFragment?
         if (mainFragment == null) {
-            addInitialFragment()
+            // A replaced MainFragment is gone from the fragment manager, so a new one takes its
+            // place (through switchFragment, which also restores the title and icon).
+            val newFragment = MainFragment()
+            newFragment.arguments = Bundle().also { it.putBoolean("prompt_disconnect", promptDisconnect) }
+            switchFragment(newFragment)
         } else {
             Bundle().also {
                 it.putBoolean("prompt_disconnect", promptDisconnect)
-                mainFragment.setArgs(it)
+                mainFragment.arguments = it
             }
             switchFragment(mainFragment)
         }
+    }
+
+    /**
+     * Drawer menu: screens replace the current fragment and stay checked; the other items (more
+     * apps, share, rate) open elsewhere and leave the checked item as it was.
+     */
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        binding.drawer.closeDrawer(GravityCompat.START, true)
+        when (item.itemId) {
+            R.id.nav_home -> showMainFragment(false)
+            R.id.nav_allowed_apps -> switchFragment(AllowedAppsFragment())
+            R.id.nav_settings -> switchFragment(PreferencesFragment())
+            R.id.nav_subscription -> switchFragment(SubscriptionFragment())
+            R.id.nav_more_apps -> {
+                startActivity(Intent(this, More_apps::class.java))
+                return false
+            }
+            R.id.nav_share -> {
+                val intent = Intent(Intent.ACTION_SEND)
+                intent.type = "text/plain"
+                intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name))
+                intent.putExtra(
+                    Intent.EXTRA_TEXT,
+                    "https://play.google.com/store/apps/details?id=$packageName"
+                )
+                startActivity(Intent.createChooser(intent, getString(R.string.app_name)))
+                return false
+            }
+            R.id.nav_rate -> {
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+                } catch (e: ActivityNotFoundException) {
+                    startActivity(
+                        Intent(
+                            Intent.ACTION_VIEW,
+                            Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
+                        )
+                    )
+                }
+                return false
+            }
+            else -> return false
+        }
+        return true
     }
 
     override fun onResume() {

@@ -14,12 +14,12 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralvidor.speedvpn.Data.AppList;
 import com.ralvidor.speedvpn.R;
 
-import d.b.c.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Collections;
 import java.util.List;
 
-public class More_apps extends m_2 {
+public class More_apps extends AppCompatActivity {
 
     public FirebaseAnalytics analytics;
 

@@ -13,14 +13,13 @@ import app.ui.display.AppPrefs;
 import app.ads2.AppListCallback;
 import app.ads2.FirebaseConfigListener;
 
-import b.f.d.y.h_2;
-import b.f.d.y.n;
-import b.f.d.y.o.d_2;
-import b.f.d.y.o.l_2;
+import app.main.OriginalIpSaverKt;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.ralvidor.speedvpn.AppOpenManagerNew;
 import com.ralvidor.speedvpn.Data.APIClient;
 import com.ralvidor.speedvpn.Data.APIInterface;
@@ -28,23 +27,28 @@ import com.ralvidor.speedvpn.Data.AppList;
 import com.ralvidor.speedvpn.R;
 import com.ralvidor.speedvpn.start_screen;
 
-import d.b.c.m_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SplashActivity extends m_2 {
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public class SplashActivity extends AppCompatActivity {
 
 
-    public static String interstitialAdUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
-    public static String nativeAdUnitId = "YOUR_NATIVE_AD_UNIT_ID";
-    public static String secondNativeAdUnitId = "YOUR_NATIVE_AD_UNIT_ID";
+    public static String interstitialAdId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
+    public static String nativeAdId = "YOUR_NATIVE_AD_UNIT_ID";
+    public static String nativeAdAltId = "YOUR_NATIVE_AD_UNIT_ID";
 
-    public static String appOpenAdUnitId = "YOUR_APP_OPEN_AD_UNIT_ID";
+    public static String openAppAdId = "YOUR_APP_OPEN_AD_UNIT_ID";
 
     public LinearLayout logoLayout;
-    public h_2 remoteConfig;
-    public boolean isReady;
+    public FirebaseRemoteConfig remoteConfig;
+    public boolean adLoaded;
 
 
     public FirebaseAnalytics analytics;
@@ -111,6 +115,7 @@ public class SplashActivity extends m_2 {
 
                     if (AppPrefs.instance.shouldShowIntro()) {
 
+                        AppOpenManagerNew.isSplashShowing = false;
                         SplashActivity.this.startActivity(new Intent(SplashActivity.this, IntroActivity.class));
 
                         SplashActivity.this.finish();
@@ -131,19 +136,19 @@ public class SplashActivity extends m_2 {
         analytics.logEvent("Freevpn_SPLASH", bundle1);
 
 
-        b.f.d.g_2 firebaseApp = b.f.d.g_2.b();
-        firebaseApp.a();
-        h_2 config = firebaseApp.g.a(n.class).c();
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
         this.remoteConfig = config;
 
-        b.f.d.y.m_2.b_2 settingsBuilder = new b.f.d.y.m_2.b_2();
-        settingsBuilder.a = 0L;
-        b.f.d.y.m_2 settings = new b.f.d.y.m_2(settingsBuilder, null);
-        b.f.b.b.c.j.a.c(config.b_4, new b.f.d.y.a(config, settings));
+        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder()
+                .setMinimumFetchIntervalInSeconds(0L)
+                .build();
+        config.setConfigSettingsAsync(settings);
 
-        l_2 fetchHandler = this.remoteConfig.f;
-        long minimumFetchInterval = fetchHandler.i.c.getLong("minimum_fetch_interval_in_seconds", l_2.a_4);
-        fetchHandler.g.b().g(fetchHandler.e, new d_2(fetchHandler, minimumFetchInterval)).n(b.f.d.y.b_2.a_4).b(this, new FirebaseConfigListener(this));
+        this.remoteConfig.fetch().addOnCompleteListener(this, new FirebaseConfigListener(this));
+
+        // The address before any VPN connects is kept as "original_ip".
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> OriginalIpSaverKt.saveOriginalIp(continuation));
 
         apiInterface = APIClient.getClient().create(APIInterface.class);
 
@@ -153,7 +158,7 @@ public class SplashActivity extends m_2 {
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        InterstitialAd.load(this, interstitialAdUnitId, adRequest, new AppOpenLoadCallback(this));
+        InterstitialAd.load(this, interstitialAdId, adRequest, new AppOpenLoadCallback(this));
 
     }
 
@@ -186,11 +191,13 @@ public class SplashActivity extends m_2 {
 
                             if (AppPrefs.instance.shouldShowIntro()) {
 
+                                AppOpenManagerNew.isSplashShowing = false;
                                 SplashActivity.this.startActivity(new Intent(SplashActivity.this, IntroActivity.class));
 
                                 SplashActivity.this.finish();
                                 return;
                             }
+                            AppOpenManagerNew.isSplashShowing = false;
                             SplashActivity.this.startActivity(new Intent(SplashActivity.this, MainActivity.class));
                             SplashActivity.this.finish();
                         }

@@ -2,7 +2,7 @@ package com.ralvidor.speedvpn.models;
 
 import android.graphics.drawable.Drawable;
 
-import g.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Name, package name and icon are required non-null; only the active flag can change, and it
@@ -16,9 +16,9 @@ public final class AppModel {
     private boolean isActive = true;
 
     public AppModel(String name, String packageName, Drawable icon) {
-        Intrinsics.e(name, "name");
-        Intrinsics.e(packageName, "packageName");
-        Intrinsics.e(icon, "icon");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(icon, "icon");
         this.name = name;
         this.packageName = packageName;
         this.icon = icon;

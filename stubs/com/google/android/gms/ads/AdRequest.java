@@ -1,0 +1,25 @@
+// Stand-in for com.google.android.gms.ads.AdRequest (Google Mobile Ads): a request for an ad,
+// made with AdRequest.Builder. Error codes are the library's.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static final int ERROR_CODE_INTERNAL_ERROR = 0;
+    public static final int ERROR_CODE_INVALID_REQUEST = 1;
+    public static final int ERROR_CODE_NETWORK_ERROR = 2;
+    public static final int ERROR_CODE_NO_FILL = 3;
+
+    static final String DOMAIN = "com.google.android.gms.ads";
+
+    protected AdRequest(Builder builder) {
+    }
+
+    public static class Builder {
+        public Builder() {
+        }
+
+        public AdRequest build() {
+            return new AdRequest(this);
+        }
+    }
+}
