@@ -118,7 +118,8 @@ public class DisconnectNativeAdListener implements NativeAdListener {
         DisconnectAdListener customAdListener = new DisconnectAdListener(activity);
         loader.withAdListener(customAdListener);
         AdLoader adLoader = loader.build();
-        // Registers this fixed test device id, exactly as the start screen fallback does.
+        // Registers this fixed string as test device id, exactly as the start screen fallback
+        // does.
         MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(Collections.singletonList("B3EEABB8EE11C2BE770B684D95219ECB")).build());
         AdRequest adRequest = new AdRequest.Builder().build();
         adLoader.loadAd(adRequest);

@@ -2,8 +2,6 @@ package app.main
 
 import android.os.Environment
 import app.network.api.ServerApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 suspend fun MainFragment.connectBtnClickedCoroutine() {
     // Clear the cache directory and the external cache directory before starting the connecting process.
@@ -35,5 +33,4 @@ suspend fun MainFragment.connectBtnClickedCoroutine() {
         }
     }
     // connectedServer is set on every path before connecting starts.
-    withContext(Dispatchers.Main) { startConnecting() }
 }

@@ -187,12 +187,15 @@ class MainFragment : ViewBindingFragment<HomeBinding>("MainFragment"), VpnLaunch
             Toast.makeText(MainActivity.activity, R.string.no_servers, Toast.LENGTH_SHORT).show()
             return
         }
-        binding.footerText.text = getString(R.string.connecting)
+        binding.tvLog.text = getString(R.string.connecting)
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+            saveOriginalIp()
             // Snapshots the current selection. Later changes to selectedServer do not affect this
             // attempt until connectVpn runs again.
-            saveOriginalIp()
             connectBtnClickedCoroutine()
+            withContext(Dispatchers.Main) {
+                startConnecting()
+            }
         }
     }
 
@@ -234,11 +237,11 @@ class MainFragment : ViewBindingFragment<HomeBinding>("MainFragment"), VpnLaunch
     }
 
     fun showLoadingState() {
-        binding.progressBar.show()
-        binding.itemList.gone()
-        binding.avatarImage.gone()
-        binding.iconImage?.gone()
-        binding.bodyText.text = getString(R.string.loading)
+        binding.loadingServers.show()
+        binding.serversList.gone()
+        binding.locationFlag.gone()
+        binding.locationArrow?.gone()
+        binding.locationTitle.text = getString(R.string.loading)
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             UpdateServersTask(this@MainFragment)()
         }
@@ -261,8 +264,8 @@ class MainFragment : ViewBindingFragment<HomeBinding>("MainFragment"), VpnLaunch
         val resources = context.resources
         if (resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE) {
             isServerListShown = false
-            binding.contentContainer?.gone()
-            binding.cardView?.show()
+            binding.serversListLayout?.gone()
+            binding.currentLocationLayout?.show()
         }
         MainActivity.isDisconnectPending = false
     }
@@ -272,7 +275,9 @@ class MainFragment : ViewBindingFragment<HomeBinding>("MainFragment"), VpnLaunch
      * Main.
      */
     suspend fun updateServerList(serverList: List<Server>, showAutoServer: Boolean) {
-        withContext(Dispatchers.Main, ServersListUpdate(this, serverList, showAutoServer, null) as suspend CoroutineScope.() -> Unit)
+        withContext(Dispatchers.Main) {
+            (ServersListUpdate(this@MainFragment, serverList, showAutoServer, null) as suspend CoroutineScope.() -> Unit)(this)
+        }
     }
 
     fun openServerSelection() {
@@ -289,8 +294,8 @@ class MainFragment : ViewBindingFragment<HomeBinding>("MainFragment"), VpnLaunch
         AdsHelper.checkAdFrequency(activity)
         isServerListShown = true
         serverListAdapter.helper.refresh()
-        binding.contentContainer?.show()
-        binding.cardView?.gone()
+        binding.serversListLayout?.show()
+        binding.currentLocationLayout?.gone()
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(MainActivity.activity)
         val bundle = Bundle()
@@ -383,20 +388,22 @@ class MainFragment : ViewBindingFragment<HomeBinding>("MainFragment"), VpnLaunch
         this.connectionLevel = level
         if (this.isAdded) {
             (activity as MainActivity?)?.runOnUiThread {
-                if (state != "NOPROCESS") binding.footerText.text = state
+                if (state != "NOPROCESS") binding.tvLog.text = state
                 StateUpdateRunnable(this, state ?: "").run()
             }
         }
     }
 
-    override fun getVpnPermissionLauncher(): ActivityResultLauncher<Intent> = vpnPermissionLauncher
+    override fun getVpnPermissionLauncher(): ActivityResultLauncher<Intent> {
+        return vpnPermissionLauncher
+    }
 
     /**
      * A connected server takes precedence and overwrites selectedServer, so the view always shows
      * the live connection when there is one.
      */
     fun updateSelectedLocationView() {
-        val locationFlag = binding.avatarImage
+        val locationFlag = binding.locationFlag
         val connectServer = connectedServer
         connectServer?.let {
             selectedServer = it
@@ -407,7 +414,7 @@ class MainFragment : ViewBindingFragment<HomeBinding>("MainFragment"), VpnLaunch
         val flagResId = server.getFlagResId(context)
         locationFlag.setImageResource(flagResId)
 
-        val locationTitle = binding.bodyText
+        val locationTitle = binding.locationTitle
         val serverLabel = selectedServer.getLocationName(MainActivity.activity)
         val locationName = selectedServer.getLocationName(MainActivity.activity)
         locationTitle.text = locationName
@@ -415,25 +422,25 @@ class MainFragment : ViewBindingFragment<HomeBinding>("MainFragment"), VpnLaunch
         val city = selectedServer.city
         // A blank city hides the subtitle instead of showing an empty line.
         if (city.isNotBlank()) {
-            binding.nameText.visibility = View.VISIBLE
-            binding.nameText.text = city
+            binding.locationSubtitle.visibility = View.VISIBLE
+            binding.locationSubtitle.text = city
         } else {
-            binding.nameText.visibility = View.GONE
+            binding.locationSubtitle.visibility = View.GONE
         }
     }
 
     fun resetConnectionUi() {
         isConnecting = false
         MainActivity.isConnected = false
-        binding.footerText.setCompoundDrawablesRelativeWithIntrinsicBounds(
+        binding.tvLog.setCompoundDrawablesRelativeWithIntrinsicBounds(
             null,
             null,
             null,
             null
         )
-        binding.footerText.setTextColor(Color.GRAY)
-        binding.footerText.text = getString(R.string.not_connected)
-        binding.shareButton?.setImageResource(R.drawable.ic_off_switch)
+        binding.tvLog.setTextColor(Color.GRAY)
+        binding.tvLog.text = getString(R.string.not_connected)
+        binding.connectButton?.setImageResource(R.drawable.ic_off_switch)
     }
 
     /**
@@ -525,7 +532,7 @@ class MainFragment : ViewBindingFragment<HomeBinding>("MainFragment"), VpnLaunch
 
     override fun onResume() {
         super.onResume()
-        if (AppPrefs.isPremium() && binding.adView.getVisibility() == View.VISIBLE) binding.adView.gone()
+        if (AppPrefs.isPremium() && binding.adview1.getVisibility() == View.VISIBLE) binding.adview1.gone()
         // Added here and removed in onPause, so state callbacks only arrive while the fragment is
         // resumed.
         VpnStatus.addStateListener(this)
@@ -633,18 +640,18 @@ class MainFragment : ViewBindingFragment<HomeBinding>("MainFragment"), VpnLaunch
         dateFormat = SimpleDateFormat("MMM dd, yyyy")
         val uiModeManager = MainActivity.activity.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
         if (uiModeManager.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION) {
-            binding.itemList.requestFocus()
+            binding.serversList.requestFocus()
         }
-        loadingAnimation = binding.animationView
-        binding.itemList.adapter = serverListAdapter
-        binding.closeButton?.setOnClickListener(PendingActionClickListener(this))
-        binding.cardView?.setOnClickListener(ConnectClickListener(this))
-        binding.menuButton.setOnClickListener(DisconnectClickListener(this))
-        binding.shareButton?.setOnClickListener(DisconnectDialogClickListener(this))
+        loadingAnimation = binding.loadingAnimation
+        binding.serversList.adapter = serverListAdapter
+        binding.closeList?.setOnClickListener(PendingActionClickListener(this))
+        binding.currentLocationLayout?.setOnClickListener(ConnectClickListener(this))
+        binding.refreshList.setOnClickListener(DisconnectClickListener(this))
+        binding.connectButton?.setOnClickListener(DisconnectDialogClickListener(this))
 
-        inTrafficView = binding.titleText
-        totalDataView = binding.headerText
-        outTrafficView = binding.subtitleText
+        inTrafficView = binding.byteInTv
+        totalDataView = binding.totalDataUsed
+        outTrafficView = binding.byteOutTv
         statusReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
             }
@@ -736,3 +743,22 @@ class MainFragment : ViewBindingFragment<HomeBinding>("MainFragment"), VpnLaunch
         updateThread.start()
     }
 }
+
+/** FragmentMainBinding's names (from the layout ids) for the views of [HomeBinding]. */
+internal val HomeBinding.tvLog get() = footerText
+internal val HomeBinding.loadingServers get() = progressBar
+internal val HomeBinding.serversList get() = itemList
+internal val HomeBinding.locationFlag get() = avatarImage
+internal val HomeBinding.locationArrow get() = iconImage
+internal val HomeBinding.locationTitle get() = bodyText
+internal val HomeBinding.serversListLayout get() = contentContainer
+internal val HomeBinding.currentLocationLayout get() = cardView
+internal val HomeBinding.locationSubtitle get() = nameText
+internal val HomeBinding.connectButton get() = shareButton
+internal val HomeBinding.adview1 get() = adView
+internal val HomeBinding.loadingAnimation get() = animationView
+internal val HomeBinding.closeList get() = closeButton
+internal val HomeBinding.refreshList get() = menuButton
+internal val HomeBinding.byteInTv get() = titleText
+internal val HomeBinding.totalDataUsed get() = headerText
+internal val HomeBinding.byteOutTv get() = subtitleText

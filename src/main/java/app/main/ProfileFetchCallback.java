@@ -2,8 +2,6 @@ package app.main;
 
 import android.widget.TextView;
 
-import com.ralvidor.speedvpn.R;
-
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,6 +9,8 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+
+import com.ralvidor.speedvpn.R;
 
 /** Callback for the profile fetch in MainFragment's fetchProfileAndStartVPN. */
 public final class ProfileFetchCallback {

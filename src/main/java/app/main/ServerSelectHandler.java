@@ -47,6 +47,9 @@ public final class ServerSelectHandler extends Lambda<Unit> implements Function1
             builder.setCancelable(false);
             CallbackDialogListener okListener = new CallbackDialogListener(okAction);
             builder.setPositiveButton(android.R.string.ok, okListener);
+
+
+
             builder.setNegativeButton(android.R.string.cancel, null);
             builder.create().show();
         }

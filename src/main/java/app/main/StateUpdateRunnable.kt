@@ -35,7 +35,7 @@ class StateUpdateRunnable(
                 fragment.loadingAnimation.visibility = View.VISIBLE
                 fragment.loadingAnimation.playAnimation()
                 fragment.keepConnected = false
-                fragment.binding.footerText.text = fragment.getString(R.string.reconnecting)
+                fragment.binding.tvLog.text = fragment.getString(R.string.reconnecting)
 
                 fragment.statsTimer.start()
                 // The DAO is read on the IO dispatcher. The job is tied to the view lifecycle, so
@@ -56,7 +56,7 @@ class StateUpdateRunnable(
 
                         // getColor(int, Theme) only exists from API 23, so older devices use the
                         // deprecated overload.
-                        binding.footerText.setTextColor(
+                        binding.tvLog.setTextColor(
                             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M)
                                 fragment.resources.getColor(R.color.primary, null)
                             else
@@ -64,7 +64,7 @@ class StateUpdateRunnable(
                                 fragment.resources.getColor(R.color.primary)
                         )
 
-                        binding.footerText.text = fragment.getString(
+                        binding.tvLog.text = fragment.getString(
                             R.string.connected_to,
                             fragment.connectedServer?.getLocationName(MainActivity.activity) ?: ""
                         )
@@ -146,6 +146,7 @@ class StateUpdateRunnable(
                         setNegativeButton(android.R.string.cancel, null)
                     }.create().show()
                 }
+
                 else -> Unit
             }
         }

@@ -441,11 +441,7 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>(), NavigationView.
         val mainFragment =
             supportFragmentManager.findFragmentByTag("MainFragment") as MainFragment?
         if (mainFragment == null) {
-            // A replaced MainFragment is gone from the fragment manager, so a new one takes its
-            // place (through switchFragment, which also restores the title and icon).
-            val newFragment = MainFragment()
-            newFragment.arguments = Bundle().also { it.putBoolean("prompt_disconnect", promptDisconnect) }
-            switchFragment(newFragment)
+            addInitialFragment()
         } else {
             Bundle().also {
                 it.putBoolean("prompt_disconnect", promptDisconnect)

@@ -13,7 +13,6 @@ import app.ui.display.AppPrefs;
 import app.ads2.AppListCallback;
 import app.ads2.FirebaseConfigListener;
 
-import app.main.OriginalIpSaverKt;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -28,14 +27,9 @@ import com.ralvidor.speedvpn.R;
 import com.ralvidor.speedvpn.start_screen;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 public class SplashActivity extends AppCompatActivity {
 
@@ -145,10 +139,6 @@ public class SplashActivity extends AppCompatActivity {
         config.setConfigSettingsAsync(settings);
 
         this.remoteConfig.fetch().addOnCompleteListener(this, new FirebaseConfigListener(this));
-
-        // The address before any VPN connects is kept as "original_ip".
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> OriginalIpSaverKt.saveOriginalIp(continuation));
 
         apiInterface = APIClient.getClient().create(APIInterface.class);
 
