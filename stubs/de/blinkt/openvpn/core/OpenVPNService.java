@@ -1,11 +1,14 @@
 // Stand-in for the OpenVPN core (ics-openvpn fork, de.blinkt.openvpn.core.OpenVPNService): the
 // OpenVPN engine and the system VPN can't run here, so this device stand-in walks a started
-// profile through the connect levels on the main looper, reports the device's traffic since the
-// connect as the session byte counts every two seconds, and reports the disconnect on stop.
+// profile through the connect levels on the main looper (the server replies only over a
+// network), reports the device's traffic since the connect as the session byte counts every two
+// seconds, and reports the disconnect on stop.
 package de.blinkt.openvpn.core;
 
 import android.app.Service;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.TrafficStats;
 import android.net.VpnService;
 import android.os.Build;
@@ -79,19 +82,35 @@ public class OpenVPNService extends VpnService implements VpnStatus.StateListene
         VpnStatus.updateStateString("VPN_GENERATE_CONFIG", "", 0, ConnectionStatus.LEVEL_START);
         VpnStatus.addStateListener(this);
         VpnStatus.addByteCountListener(this);
-        final String server = profile.mServerName;
         handler.postDelayed(() -> VpnStatus.updateStateString("WAIT", "Waiting for server reply", 0,
                 ConnectionStatus.LEVEL_CONNECTING_NO_SERVER_REPLY_YET), STEP_DELAY_MS);
-        handler.postDelayed(() -> VpnStatus.updateStateString("AUTH", "Authenticating", 0,
-                ConnectionStatus.LEVEL_CONNECTING_SERVER_REPLIED), 2 * STEP_DELAY_MS);
-        handler.postDelayed(() -> {
-            startRx = totalRx();
-            startTx = totalTx();
-            VpnStatus.updateStateString("CONNECTED", "SUCCESS," + server, 0, ConnectionStatus.LEVEL_CONNECTED);
-            handler.postDelayed(byteCountTask, BYTECOUNT_INTERVAL_MS);
-        }, 3 * STEP_DELAY_MS);
+        handler.postDelayed(serverReply, 2 * STEP_DELAY_MS);
         return Service.START_NOT_STICKY;
     }
+
+    /**
+     * The server's reply comes only over a network: without one the connect keeps waiting in
+     * LEVEL_CONNECTING_NO_SERVER_REPLY_YET and tries again every step.
+     */
+    private final Runnable serverReply = new Runnable() {
+        @Override
+        public void run() {
+            ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+            NetworkInfo network = cm == null ? null : cm.getActiveNetworkInfo();
+            if (network == null || !network.isConnected()) {
+                handler.postDelayed(this, STEP_DELAY_MS);
+                return;
+            }
+            VpnStatus.updateStateString("AUTH", "Authenticating", 0, ConnectionStatus.LEVEL_CONNECTING_SERVER_REPLIED);
+            final String server = mProfile.mServerName;
+            handler.postDelayed(() -> {
+                startRx = totalRx();
+                startTx = totalTx();
+                VpnStatus.updateStateString("CONNECTED", "SUCCESS," + server, 0, ConnectionStatus.LEVEL_CONNECTED);
+                handler.postDelayed(byteCountTask, BYTECOUNT_INTERVAL_MS);
+            }, STEP_DELAY_MS);
+        }
+    };
 
     @Override
     public void updateState(String state, String logmessage, int localizedResId, ConnectionStatus level, Intent intent) {
