@@ -41,9 +41,13 @@ public final class LocaleContextWrapper {
         }
     }
 
-    /** Applies the locale to the context's resources at once. */
+    /**
+     * Applies the locale at once to the application's resources (services, notifications). An
+     * activity gets it from wrap when it is recreated: updating the activity's own resources
+     * would change the shared, cached resources that wrap hands out for its old locale.
+     */
     public static void set(Context context, Locale locale) {
-        Resources resources = context.getResources();
+        Resources resources = context.getApplicationContext().getResources();
         Configuration configuration = new Configuration(resources.getConfiguration());
         configuration.setLocale(locale);
         configuration.setLayoutDirection(locale);
