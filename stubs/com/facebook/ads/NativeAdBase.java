@@ -1,6 +1,6 @@
 // Stand-in for com.facebook.ads.NativeAdBase (Meta Audience Network): a native ad's load and its
-// text assets. loadAd answers on the main looper: for an empty placement id onError, otherwise
-// plain text assets, then onMediaDownloaded and onAdLoaded. Registered views report clicks to
+// text assets. loadAd answers on the main looper: for an empty placement id (or while a test has
+// set no fill) onError, otherwise plain text assets, then onMediaDownloaded and onAdLoaded. Registered views report clicks to
 // onAdClicked; registration reports one impression.
 package com.facebook.ads;
 
@@ -21,6 +21,13 @@ public abstract class NativeAdBase implements Ad {
     private boolean destroyed;
     private boolean impressionLogged;
     private final List<View> registeredViews = new ArrayList<>();
+
+    /** Stand-in addition: while set, every load fails with "no fill", as when the network has no ad. */
+    private static volatile boolean noFill;
+
+    public static void setNoFill(boolean value) {
+        noFill = value;
+    }
 
     private String advertiserName;
     private String adBodyText;
@@ -69,10 +76,11 @@ public abstract class NativeAdBase implements Ad {
                 if (destroyed) {
                     return;
                 }
-                if (placementId == null || placementId.trim().isEmpty()) {
+                if (noFill || placementId == null || placementId.trim().isEmpty()) {
                     loaded = false;
                     if (listener != null) {
-                        listener.onError(NativeAdBase.this, new AdError(AdError.INTERNAL_ERROR_CODE, "Placement ID is empty."));
+                        listener.onError(NativeAdBase.this, noFill ? new AdError(AdError.NO_FILL_ERROR_CODE, "No fill")
+                                : new AdError(AdError.INTERNAL_ERROR_CODE, "Placement ID is empty."));
                     }
                     return;
                 }

@@ -1,20 +1,25 @@
 package app.ads;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 import com.ralvidor.speedvpn.start_screen;
 
 /**
- * Both callbacks are empty, so loader failures and other events are ignored.
+ * A failed Google fallback hides the start screen's ad area; other events are ignored.
  */
 public class StartScreenAdListener extends AdListener {
+    public final start_screen activity;
 
     public StartScreenAdListener(start_screen startScreenActivity) {
+        this.activity = startScreenActivity;
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
+        activity.adLayout.setVisibility(View.GONE);
     }
 
     @Override

@@ -58,8 +58,7 @@ public class MainNativeAdListener implements NativeAdListener {
         adLoaderBuilder.forNativeAd(nativeAdListener);
 
         GoogleAdListener adListener = new GoogleAdListener(activity);
-        // GoogleAdListener ignores load errors, so a failed fallback leaves the ad area
-        // unchanged.
+        // GoogleAdListener hides the ad area when the fallback fails too.
         adLoaderBuilder.withAdListener(adListener);
 
         AdLoader adLoader = adLoaderBuilder.build();

@@ -1,13 +1,18 @@
 package app.main;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
- * Every callback is ignored, and the fragment argument is not kept.
+ * A failed fallback load hides the server list's ad area; other callbacks are ignored.
  */
 public class FragmentAdListener extends AdListener {
+    public final MainFragment fragment;
+
     public FragmentAdListener(MainFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -16,5 +21,6 @@ public class FragmentAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
+        fragment.serverAdLayout.setVisibility(View.GONE);
     }
 }

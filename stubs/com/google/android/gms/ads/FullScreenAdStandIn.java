@@ -49,6 +49,11 @@ public abstract class FullScreenAdStandIn {
         this.fullScreenContentCallback = callback;
     }
 
+    /** Stand-in addition: whether show() has been called on this ad. */
+    public boolean isShown() {
+        return shown;
+    }
+
     public void show(Activity activity) {
         final boolean again = shown;
         shown = true;

@@ -15,7 +15,7 @@ public class MobileAds {
 
     private static RequestConfiguration requestConfiguration =
             new RequestConfiguration.Builder().setTestDeviceIds(Collections.<String>emptyList()).build();
-    private static boolean initialized;
+    private static Context initializedContext;
 
     private MobileAds() {
     }
@@ -24,7 +24,7 @@ public class MobileAds {
         initialize(context, null);
     }
 
-    public static void initialize(Context context, final OnInitializationCompleteListener listener) {
+    public static void initialize(final Context context, final OnInitializationCompleteListener listener) {
         if (context == null) {
             throw new IllegalArgumentException("Context cannot be null.");
         }
@@ -32,7 +32,7 @@ public class MobileAds {
             @Override
             public void run() {
                 synchronized (MobileAds.class) {
-                    initialized = true;
+                    initializedContext = context.getApplicationContext();
                 }
                 if (listener != null) {
                     listener.onInitializationComplete(new InitializationStatus());
@@ -41,9 +41,9 @@ public class MobileAds {
         });
     }
 
-    /** Stand-in addition: whether initialize has completed. */
-    public static synchronized boolean isInitialized() {
-        return initialized;
+    /** Stand-in addition: the application whose initialize call completed last (null: none yet). */
+    public static synchronized Context getInitializedContext() {
+        return initializedContext;
     }
 
     public static synchronized RequestConfiguration getRequestConfiguration() {
