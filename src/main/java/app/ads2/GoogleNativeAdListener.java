@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAd;
+
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.ralvidor.speedvpn.R;
 import com.ralvidor.speedvpn.activities.MainActivity;

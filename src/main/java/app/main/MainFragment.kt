@@ -77,6 +77,10 @@ class MainFragment : ViewBindingFragment<HomeBinding>("MainFragment"), VpnLaunch
         var isPaused = false
         @JvmField
         var isConnecting = false
+
+        /** The fragment's view binding, for the Java coroutine bodies. */
+        @JvmStatic
+        fun bindingOf(fragment: MainFragment) = fragment.binding
     }
 
     val serviceConnection = VpnServiceConnection(this)

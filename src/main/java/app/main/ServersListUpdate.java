@@ -69,13 +69,13 @@ public final class ServersListUpdate extends SuspendLambda implements Function2<
 
         // These view updates run before the branch, so all three outcomes start from the same view
         // state.
-        ProgressBar progressbar = this.this$0.getBinding().progressBar;
+        ProgressBar progressbar = MainFragment.bindingOf(this.this$0).progressBar;
         Intrinsics.checkNotNullExpressionValue(progressbar, "binding.loadingServers");
         ExtensionsKt.gone(progressbar);
-        RecyclerView list = this.this$0.getBinding().itemList;
+        RecyclerView list = MainFragment.bindingOf(this.this$0).itemList;
         Intrinsics.checkNotNullExpressionValue(list, "binding.serversList");
         ExtensionsKt.show(list);
-        AppCompatImageView icon = this.this$0.getBinding().iconImage;
+        AppCompatImageView icon = MainFragment.bindingOf(this.this$0).iconImage;
 
         // iconImage is null-checked here and below. The other binding views are used without a
         // check.
@@ -83,7 +83,7 @@ public final class ServersListUpdate extends SuspendLambda implements Function2<
             ExtensionsKt.show(icon);
         }
 
-        CircleImageView selected = this.this$0.getBinding().avatarImage;
+        CircleImageView selected = MainFragment.bindingOf(this.this$0).avatarImage;
         Intrinsics.checkNotNullExpressionValue(selected, "binding.locationFlag");
         ExtensionsKt.show(selected);
         this.this$0.updateSelectedLocationView();
@@ -91,7 +91,7 @@ public final class ServersListUpdate extends SuspendLambda implements Function2<
             // While connected, the existing status text stays. Otherwise the user is prompted to
             // connect.
             if (this.this$0.connectionLevel != ConnectionStatus.LEVEL_CONNECTED) {
-                TextView footerText = this.this$0.getBinding().footerText;
+                TextView footerText = MainFragment.bindingOf(this.this$0).footerText;
                 Intrinsics.checkNotNullExpressionValue(footerText, "binding.tvLog");
                 footerText.setText("Tap To Connect");
             }

@@ -94,6 +94,9 @@ public class ConnectTest {
         Screens.mainFragment(activity).getBinding().shareButton.performClick();
         grantAndStartVpn(activity);
         idle(2);
+        while (shadowOf(activity).getNextStartedActivityForResult() != null) {
+            // a request the connected VPN no longer waits for
+        }
     }
 
     /** The report screens the app opened since the last call. */

@@ -36,7 +36,7 @@ public final class AdsHelper implements Application.ActivityLifecycleCallbacks, 
     public static final AdsHelper INSTANCE = new AdsHelper();
 
     ///////////////////////////  INITIALIZE ADS ///////////////////
-    public static void initializeAds() {
+    public void initializeAds() {
 
         // Ads are set up only when AppPrefs.isPremium() is false.
         if (!AppPrefs.isPremium()) {

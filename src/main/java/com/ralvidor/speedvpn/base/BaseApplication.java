@@ -25,6 +25,6 @@ public class BaseApplication extends Application {
         appInstance = this;
         FirebaseApp.initializeApp(this);
         NotificationHelper.INSTANCE.createChannels(this);
-        AdsHelper.initializeAds();
+        AdsHelper.INSTANCE.initializeAds();
     }
 }
