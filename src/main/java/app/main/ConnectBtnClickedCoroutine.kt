@@ -15,7 +15,7 @@ suspend fun MainFragment.connectBtnClickedCoroutine() {
         connectedServer = selectedServer
     } else {
         try {
-            val result = ServerApi.getApi().getServers(12)
+            val result = ServerApi.getApi().bestServer(12)
             val servers = result.body()?.servers
             try {
                 if (!(result.isSuccessful && servers?.isNotEmpty() == true)) {

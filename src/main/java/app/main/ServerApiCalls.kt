@@ -14,9 +14,6 @@ suspend fun ServerApi.listServers(version: Int): Response<ServersResponse> =
 suspend fun ServerApi.bestServer(version: Int): Response<ServersResponse> =
     suspendCoroutineUninterceptedOrReturn { bestServer(version, it) }
 
-suspend fun ServerApi.getServers(version: Int): Response<ServersResponse> =
-    suspendCoroutineUninterceptedOrReturn { getServers(version, it) }
-
 suspend fun ServerApi.getSetting(key: String): Response<Setting> =
     suspendCoroutineUninterceptedOrReturn { getSetting(key, it) }
 

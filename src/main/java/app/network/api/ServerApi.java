@@ -20,10 +20,6 @@ public interface ServerApi {
     @GET("best")
     Object bestServer(@Query("v") int version, Continuation<? super Response<ServersResponse>> continuation);
 
-    /** The best server, as the Auto path asks for it. */
-    @GET("best")
-    Object getServers(@Query("v") int version, Continuation<? super Response<ServersResponse>> continuation);
-
     @GET("get-setting")
     Object getSetting(@Query("key") String key, Continuation<? super Response<Setting>> continuation);
 
