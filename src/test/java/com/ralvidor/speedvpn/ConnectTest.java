@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.widget.EditText;
 import androidx.appcompat.widget.Toolbar;
 import app.main.MainFragment;
 import app.ui.display.AppPrefs;
@@ -75,9 +78,17 @@ public class ConnectTest {
 
     /** Grants the VPN permission the app asks for, and starts the VPN service as the system does. */
     static void grantAndStartVpn(MainActivity activity) {
+        grantVpn(activity);
+        startVpn();
+    }
+
+    static void grantVpn(MainActivity activity) {
         Backend.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         int requestCode = shadowOf(activity).getNextStartedActivityForResult().requestCode;
         activity.getActivityResultRegistry().dispatchResult(requestCode, Activity.RESULT_OK, null);
+    }
+
+    static void startVpn() {
         Intent[] start = new Intent[1];
         Backend.waitFor(() -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -188,6 +199,28 @@ public class ConnectTest {
         assertEquals("Not connected", status());
         assertEquals("0 KB", fragment.inTrafficView.getText().toString());
         Backend.waitFor(() -> devices(2) == 2);
+    }
+
+    @Test
+    public void aServerWhoseConfigHasAuthUserPassAsksForTheUserNameAndPassword() {
+        backend.server.servers().get(1).getAsJsonObject().addProperty("config", "client\nauth-user-pass\n");
+        fragment.getBinding().shareButton.performClick();
+        grantVpn(activity);
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle(1);
+        assertEquals("Not connected", status());
+
+        fragment.getBinding().shareButton.performClick();
+        grantVpn(activity);
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.username)).setText("user");
+        ((EditText) dialog.findViewById(R.id.password)).setText("secret");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        startVpn();
+        idle(2);
+        assertEquals("Connected to Germany", status());
     }
 
     @Test
