@@ -2,7 +2,6 @@ package com.ralvidor.speedvpn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -197,21 +196,27 @@ public class AllowedAppsTest {
     }
 
     @Test
-    public void backAfterAChangeWhileConnectedOffersToDisconnect() {
+    public void backOrDrawerHomeAfterAChangeWhileConnectedOffersToDisconnect() {
         VpnStatus.updateStateString("CONNECTED", "", 0, ConnectionStatus.LEVEL_CONNECTED);
         shadowOf(Looper.getMainLooper()).idle();
 
-        open();
-        activity.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(ShadowDialog.getLatestDialog());
+        Runnable[] leaving = {activity::onBackPressed,
+                () -> activity.onNavigationItemSelected(activity.getBinding().navigationView.getMenu().findItem(R.id.nav_home))};
+        for (Runnable leave : leaving) {
+            open();
+            leave.run();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("MainFragment", activity.currentFragment.toString());
+            assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
 
-        toggle(open(), "Beta").performClick();
-        activity.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        assertTrue(prompt.isShowing());
-        assertEquals(activity.getString(R.string.apps_using_change_disconnect_alert_message),
-                ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+            toggle(open(), "Beta").performClick();
+            leave.run();
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog prompt = ShadowDialog.getLatestDialog();
+            assertTrue(prompt.isShowing());
+            assertEquals(activity.getString(R.string.apps_using_change_disconnect_alert_message),
+                    ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+            prompt.dismiss();
+        }
     }
 }

@@ -458,7 +458,7 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>(), NavigationView.
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         binding.drawer.closeDrawer(GravityCompat.START, true)
         when (item.itemId) {
-            R.id.nav_home -> showMainFragment(false)
+            R.id.nav_home -> handleBackNavigation()
             R.id.nav_allowed_apps -> switchFragment(AllowedAppsFragment())
             R.id.nav_settings -> switchFragment(PreferencesFragment())
             R.id.nav_subscription -> switchFragment(SubscriptionFragment())
