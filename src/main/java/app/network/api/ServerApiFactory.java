@@ -23,7 +23,7 @@ public final class ServerApiFactory {
                 .build();
 
         return new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10/api/v1/")
+                .baseUrl("https://203.0.113.10/api/v1/")
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
                         .registerTypeAdapter(boolean.class, new BooleanDeserializer())

@@ -34,7 +34,7 @@ public class APIClient {
         });
 
 
-        return new Retrofit.Builder().baseUrl("http://203.0.113.10/").client(httpClient.build()).addConverterFactory(GsonConverterFactory.create(new Gson())).build();
+        return new Retrofit.Builder().baseUrl("https://203.0.113.10/").client(httpClient.build()).addConverterFactory(GsonConverterFactory.create(new Gson())).build();
     }
 
     public static String getResponseString(Response response) {
