@@ -13,25 +13,31 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
-    private static String splashHandsOnTo() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
-        Intent next = shadowOf(splash).getNextStartedActivity();
+    private static String splashHandsOnTo(boolean leaveAndReturn) {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        if (leaveAndReturn) {
+            splash.pause().resume();
+        }
+        // Returning posts a second, 4 s timer, which hands on before the first one's 6 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(leaveAndReturn ? 5 : 7));
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
         return next.getComponent().getClassName();
     }
 
     @Test
     public void firstRunGoesFromSplashToIntro() {
-        assertEquals(IntroActivity.class.getName(), splashHandsOnTo());
+        assertEquals(IntroActivity.class.getName(), splashHandsOnTo(false));
     }
 
     @Test
-    public void laterRunGoesFromSplashToStartScreen() {
+    public void laterRunGoesFromSplashToStartScreenAlsoAfterLeavingAndReturning() {
         AppPrefs.getEditor().putBoolean("first_run", false).commit();
-        assertEquals(start_screen.class.getName(), splashHandsOnTo());
+        assertEquals(start_screen.class.getName(), splashHandsOnTo(false));
+        assertEquals(start_screen.class.getName(), splashHandsOnTo(true));
     }
 }

@@ -188,7 +188,7 @@ public class SplashActivity extends AppCompatActivity {
                                 return;
                             }
                             AppOpenManagerNew.isSplashShowing = false;
-                            SplashActivity.this.startActivity(new Intent(SplashActivity.this, MainActivity.class));
+                            SplashActivity.this.startActivity(new Intent(SplashActivity.this, start_screen.class));
                             SplashActivity.this.finish();
                         }
                     }
