@@ -91,7 +91,8 @@ public class MainNativeAdListener implements NativeAdListener {
 
         activity.nativeAdView = (LinearLayout) inflater.inflate(R.layout.fb_native, activity.nativeAdLayout, false);
         // The layout is inflated with attachToRoot false, so the root comes back as the
-        // LinearLayout. Each load appends a new view to nativeAdLayout.
+        // LinearLayout. Each load replaces the view an earlier load left in nativeAdLayout.
+        activity.nativeAdLayout.removeAllViews();
         activity.nativeAdLayout.addView(activity.nativeAdView);
 
         // Add the AdOptionsView
