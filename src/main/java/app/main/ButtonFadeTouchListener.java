@@ -19,8 +19,9 @@ public class ButtonFadeTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
             {
                 v.animate().alpha(1f).setDuration(200).start();
+                break;
             }
-            default:
+            case MotionEvent.ACTION_CANCEL:
             {
                 v.setAlpha(1f);
             }

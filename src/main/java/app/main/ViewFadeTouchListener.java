@@ -17,8 +17,9 @@ public class ViewFadeTouchListener implements View.OnTouchListener{
         }
         case MotionEvent.ACTION_UP:
         { v.animate().alpha(1f).setDuration(200).start();
+            break;
             }
-        default:
+        case MotionEvent.ACTION_CANCEL:
         {
             v.setAlpha(1f);
         }
