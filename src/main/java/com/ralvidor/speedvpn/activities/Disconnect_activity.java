@@ -226,4 +226,10 @@ public class Disconnect_activity extends AppCompatActivity {
         analytics.logEvent("Freevpn_DISCONNECT_INFOONCREATE", bundle1);
 
     }
+
+    @Override
+    public void onDestroy() {
+        if (nativeAd != null) nativeAd.destroy();
+        super.onDestroy();
+    }
 }

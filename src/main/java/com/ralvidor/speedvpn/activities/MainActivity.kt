@@ -313,6 +313,7 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>(), NavigationView.
 
     override fun onDestroy() {
         AdsHelper.destroyInterstitial()
+        nativeAd?.destroy()
         super.onDestroy()
     }
 
