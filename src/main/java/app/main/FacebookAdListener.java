@@ -70,6 +70,8 @@ public class FacebookAdListener implements NativeAdListener {
         // attachToRoot is false, so the layout is attached only once, by the addView call that
         // follows.
         fragment.speedLayout=(LinearLayout)lf.inflate(R.layout.fb_native,fragment.nativeAdLayout,false);
+        // The view comes back with the fragment's binding: an earlier load's layout is replaced.
+        fragment.nativeAdLayout.removeAllViews();
         fragment.nativeAdLayout.addView(fragment.speedLayout);
 
         LinearLayout adChoicesContainer=fragment.speedLayout.findViewById(R.id.ad_choices_container);

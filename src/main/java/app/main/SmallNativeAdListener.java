@@ -79,6 +79,7 @@ public class SmallNativeAdListener implements NativeAdListener {
         nativeAdSmall.unregisterView();
         LayoutInflater inflater1 = LayoutInflater.from(MainActivity.instance);
         LinearLayout nativeC = (LinearLayout) inflater1.inflate(R.layout.fbnative_small, fragment.nativeAdLayout, false);
+        fragment.serverNativeAdLayout.removeAllViews();
         fragment.serverNativeAdLayout.addView(nativeC);
 
         // Add the AdChoices icon

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import app.appopen.AppOpenAdHolder;
 import app.main.MainFragment;
+import app.main.PreferencesFragment;
 import app.main.SubscriptionFragment;
 import app.ui.display.AppPrefs;
 import com.android.billingclient.api.BillingClient;
@@ -129,6 +130,17 @@ public class AdsTest {
             return new View[]{fragment.adLayout, fragment.serverAdLayout, activity.adLayout};
         }, AUDIENCE, AUDIENCE_SMALL, AUDIENCE);
         assertTrue(events().contains("Freevpn_MAINACTIVITY_ONCREATE"));
+
+        // Back from another screen loads the main screen's ads again, in place of the first ones.
+        reset();
+        MainActivity activity = Screens.launchMain();
+        activity.switchFragment(new PreferencesFragment());
+        idle();
+        activity.handleBackNavigation();
+        idle();
+        MainFragment fragment = Screens.mainFragment(activity);
+        assertEquals(1, fragment.nativeAdLayout.getChildCount());
+        assertEquals(1, fragment.serverNativeAdLayout.getChildCount());
     }
 
     @Test
