@@ -17,19 +17,18 @@ import com.ralvidor.speedvpn.R;
 
 public final class ButtonsBinding implements ViewBinding {
 
-    public final MaterialButton positiveButton;
-    public final MaterialButton negativeButton;
+    public final MaterialButton monthlySubscribe;
+    public final MaterialButton yearlySubscribe;
     public final ConstraintLayout root;
 
     /**
-     * Only the root and the two MaterialButtons are kept. The first MaterialButton becomes
-     * positiveButton and the last becomes negativeButton. Passing them the other way round still
-     * compiles but swaps which view each field names.
+     * Only the root and the two subscribe buttons are kept. Passing the buttons the other way
+     * round still compiles but swaps which view each field names.
      */
-    public ButtonsBinding(ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, ImageView imageView3, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, ProgressBar progressBar, TextView textView, MaterialButton materialButton, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, MaterialButton materialButton2) {
-        this.root = constraintLayout;
-        this.positiveButton = materialButton;
-        this.negativeButton = materialButton2;
+    public ButtonsBinding(ConstraintLayout rootView, ImageView imageView1, ImageView imageView2, ImageView imageView3, LinearLayout l1, LinearLayout l2, LinearLayout l3, ProgressBar loading, TextView monthlyPrompt, MaterialButton monthlySubscribe, AppCompatTextView premiumHeading, AppCompatTextView subscribePrompt, MaterialButton yearlySubscribe) {
+        this.root = rootView;
+        this.monthlySubscribe = monthlySubscribe;
+        this.yearlySubscribe = yearlySubscribe;
     }
 
     public static ButtonsBinding inflate(LayoutInflater inflater) {

@@ -21,8 +21,8 @@ public final class CardBinding implements ViewBinding {
      * Only the root ConstraintLayout is kept; the texts, buttons, image and cards must be reached
      * through it.
      */
-    public CardBinding(ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, AppCompatImageView appCompatImageView, LinearLayout linearLayout, CardView cardView2, LinearLayout linearLayout2, CardView cardView3) {
-        this.root = constraintLayout;
+    public CardBinding(ConstraintLayout rootView, AppCompatTextView agreeLabel, AppCompatTextView appInfo, AppCompatButton close, AppCompatButton continueToApp, AppCompatImageView logo, LinearLayout privacyInnerLayout, CardView privacyLayout, LinearLayout termsInnerLayout, CardView termsLayout) {
+        this.root = rootView;
     }
 
     public static CardBinding inflate(LayoutInflater inflater) {

@@ -17,27 +17,26 @@ import com.ralvidor.speedvpn.R;
 public final class DrawerActivityBinding implements ViewBinding {
 
     public final FrameLayout contentFrame;
-    public final AppCompatImageButton menuButton;
+    public final AppCompatImageButton drawerButton;
     public final DrawerLayout drawer;
-    public final NavigationView navigationView;
-    public final TextView titleText;
-    public final AppCompatImageButton searchButton;
-    public final AppCompatImageButton settingsButton;
+    public final NavigationView navView;
+    public final TextView pageTitle;
+    public final AppCompatImageButton purchase;
+    public final AppCompatImageButton share;
     public final DrawerLayout root;
 
     /**
-     * The first DrawerLayout becomes root and the second becomes drawer. The two image buttons
-     * after the text map to search, then settings. The fragment container is not stored.
+     * The root DrawerLayout is both root and drawer. The fragment container is not stored.
      */
-    public DrawerActivityBinding(DrawerLayout drawerLayout, FrameLayout frameLayout, AppCompatImageButton appCompatImageButton, DrawerLayout drawerLayout2, FragmentContainerView fragmentContainerView, NavigationView navigationView2, TextView textView, AppCompatImageButton appCompatImageButton2, AppCompatImageButton appCompatImageButton3) {
-        this.root = drawerLayout;
-        this.contentFrame = frameLayout;
-        this.menuButton = appCompatImageButton;
-        this.drawer = drawerLayout2;
-        this.navigationView = navigationView2;
-        this.titleText = textView;
-        this.searchButton = appCompatImageButton2;
-        this.settingsButton = appCompatImageButton3;
+    public DrawerActivityBinding(DrawerLayout rootView, FrameLayout contentFrame, AppCompatImageButton drawerButton, DrawerLayout drawer, FragmentContainerView fragmentContainer, NavigationView navView, TextView pageTitle, AppCompatImageButton purchase, AppCompatImageButton share) {
+        this.root = rootView;
+        this.contentFrame = contentFrame;
+        this.drawerButton = drawerButton;
+        this.drawer = drawer;
+        this.navView = navView;
+        this.pageTitle = pageTitle;
+        this.purchase = purchase;
+        this.share = share;
     }
 
     public static DrawerActivityBinding inflate(LayoutInflater inflater) {

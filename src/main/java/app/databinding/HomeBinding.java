@@ -28,58 +28,54 @@ import com.ralvidor.speedvpn.R;
 
 public final class HomeBinding implements ViewBinding {
 
-    public final AdView adView;
-    public final TextView titleText;
-    public final TextView subtitleText;
-    public final ImageButton closeButton;
-    public final ImageButton shareButton;
-    public final CardView cardView;
-    public final FrameLayout adContainer;
-    public final FrameLayout mediaContainer;
-    public final LottieAnimationView animationView;
-    public final ProgressBar progressBar;
-    public final AppCompatImageView iconImage;
-    public final CircleImageView avatarImage;
-    public final TextView nameText;
-    public final TextView bodyText;
-    public final FrameLayout overlayContainer;
-    public final ImageButton menuButton;
-    public final RecyclerView itemList;
-    public final ConstraintLayout contentContainer;
-    public final TextView headerText;
+    public final AdView adview1;
+    public final TextView byteInTv;
+    public final TextView byteOutTv;
+    public final ImageButton closeList;
+    public final ImageButton connectButton;
+    public final CardView currentLocationLayout;
+    public final FrameLayout flAdplaceholder;
+    public final FrameLayout frame;
+    public final LottieAnimationView loadingAnimation;
+    public final ProgressBar loadingServers;
+    public final AppCompatImageView locationArrow;
+    public final CircleImageView locationFlag;
+    public final TextView locationSubtitle;
+    public final TextView locationTitle;
+    public final FrameLayout mainFrame;
+    public final ImageButton refreshList;
+    public final RecyclerView serversList;
+    public final ConstraintLayout serversListLayout;
+    public final TextView totalDataUsed;
     public final ConstraintLayout root;
-    public final TextView footerText;
+    public final TextView tvLog;
 
     /**
-     * Many arguments share a type, so position decides the field. TextViews: the first is
-     * titleText, second subtitleText, fourth nameText, fifth bodyText, eighth headerText, ninth
-     * footerText; the third, sixth, seventh and tenth are not kept. ImageButtons map to close,
-     * share, then menu. Of the two AppCompatImageViews only the second becomes iconImage. Of the
-     * ConstraintLayouts the first is root and the third contentContainer. FrameLayouts fill
-     * adContainer, mediaContainer, then overlayContainer.
+     * Each argument is the view of the same id, in the order of the ids; only the views the
+     * screen uses are kept.
      */
-    public HomeBinding(ConstraintLayout constraintLayout, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, AdView adView2, Barrier barrier, TextView textView, TextView textView2, ImageButton imageButton, ImageButton imageButton2, RelativeLayout relativeLayout3, CardView cardView2, LinearLayout linearLayout, FrameLayout frameLayout, FrameLayout frameLayout2, Guideline guideline, Guideline guideline2, AppCompatImageView appCompatImageView, LottieAnimationView lottieAnimationView, ProgressBar progressBar2, AppCompatImageView appCompatImageView2, CircleImageView circleImageView, TextView textView3, TextView textView4, TextView textView5, FrameLayout frameLayout3, ConstraintLayout constraintLayout2, NativeAdLayout nativeAdLayout, NativeAdLayout nativeAdLayout2, ImageButton imageButton3, TextView textView6, RecyclerView recyclerView, ConstraintLayout constraintLayout3, Space space, LinearLayout linearLayout2, TextView textView7, TextView textView8, TextView textView9, TextView textView10) {
-        this.root = constraintLayout;
-        this.adView = adView2;
-        this.titleText = textView;
-        this.subtitleText = textView2;
-        this.closeButton = imageButton;
-        this.shareButton = imageButton2;
-        this.cardView = cardView2;
-        this.adContainer = frameLayout;
-        this.mediaContainer = frameLayout2;
-        this.animationView = lottieAnimationView;
-        this.progressBar = progressBar2;
-        this.iconImage = appCompatImageView2;
-        this.avatarImage = circleImageView;
-        this.nameText = textView4;
-        this.bodyText = textView5;
-        this.overlayContainer = frameLayout3;
-        this.menuButton = imageButton3;
-        this.itemList = recyclerView;
-        this.contentContainer = constraintLayout3;
-        this.headerText = textView8;
-        this.footerText = textView9;
+    public HomeBinding(ConstraintLayout root, RelativeLayout adLay, RelativeLayout addLay, AdView adview1, Barrier barrier, TextView byteInTv, TextView byteOutTv, ImageButton closeList, ImageButton connectButton, RelativeLayout connectionLayout, CardView currentLocationLayout, LinearLayout dataLayout, FrameLayout flAdplaceholder, FrameLayout frame, Guideline guidelineLeft, Guideline guidelineRight, AppCompatImageView headerImage, LottieAnimationView loadingAnimation, ProgressBar loadingServers, AppCompatImageView locationArrow, CircleImageView locationFlag, TextView locationLabel, TextView locationSubtitle, TextView locationTitle, FrameLayout mainFrame, ConstraintLayout mainLayout, NativeAdLayout nativeAd, NativeAdLayout nativeAdServer, ImageButton refreshList, TextView serverLabel, RecyclerView serversList, ConstraintLayout serversListLayout, Space space, LinearLayout statsLayout, TextView statusText, TextView totalDataUsed, TextView tvLog, TextView vpnLabel) {
+        this.root = root;
+        this.adview1 = adview1;
+        this.byteInTv = byteInTv;
+        this.byteOutTv = byteOutTv;
+        this.closeList = closeList;
+        this.connectButton = connectButton;
+        this.currentLocationLayout = currentLocationLayout;
+        this.flAdplaceholder = flAdplaceholder;
+        this.frame = frame;
+        this.loadingAnimation = loadingAnimation;
+        this.loadingServers = loadingServers;
+        this.locationArrow = locationArrow;
+        this.locationFlag = locationFlag;
+        this.locationSubtitle = locationSubtitle;
+        this.locationTitle = locationTitle;
+        this.mainFrame = mainFrame;
+        this.refreshList = refreshList;
+        this.serversList = serversList;
+        this.serversListLayout = serversListLayout;
+        this.totalDataUsed = totalDataUsed;
+        this.tvLog = tvLog;
     }
 
     public static HomeBinding inflate(LayoutInflater inflater) {

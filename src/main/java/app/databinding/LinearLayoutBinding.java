@@ -15,8 +15,8 @@ public final class LinearLayoutBinding implements ViewBinding {
     /**
      * Only the LinearLayout is stored, so the fragment container must be reached through the root.
      */
-    public LinearLayoutBinding(LinearLayout linearLayout, FragmentContainerView fragmentContainerView) {
-        this.root = linearLayout;
+    public LinearLayoutBinding(LinearLayout rootView, FragmentContainerView fragmentContainer) {
+        this.root = rootView;
     }
 
     public static LinearLayoutBinding inflate(LayoutInflater inflater) {

@@ -14,20 +14,20 @@ import com.ralvidor.speedvpn.R;
 
 public final class LottieBinding implements ViewBinding {
 
-    public final LottieAnimationView animationView;
-    public final AppCompatButton actionButton;
-    public final TextView messageText;
+    public final LottieAnimationView loadingAnimation;
+    public final AppCompatButton retry;
+    public final TextView tvLog;
     public final ConstraintLayout root;
 
     /**
      * The root is the ConstraintLayout passed first. Every other argument has a distinct type, so
      * each one fills its matching field.
      */
-    public LottieBinding(ConstraintLayout constraintLayout, LottieAnimationView lottieAnimationView, AppCompatButton appCompatButton, TextView textView) {
-        this.root = constraintLayout;
-        this.animationView = lottieAnimationView;
-        this.actionButton = appCompatButton;
-        this.messageText = textView;
+    public LottieBinding(ConstraintLayout rootView, LottieAnimationView loadingAnimation, AppCompatButton retry, TextView tvLog) {
+        this.root = rootView;
+        this.loadingAnimation = loadingAnimation;
+        this.retry = retry;
+        this.tvLog = tvLog;
     }
 
     public static LottieBinding inflate(LayoutInflater inflater) {

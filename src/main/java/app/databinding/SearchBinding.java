@@ -18,30 +18,29 @@ import com.ralvidor.speedvpn.R;
 public final class SearchBinding implements ViewBinding {
 
     public final ConstraintLayout container;
-    public final ProgressBar progressBar;
-    public final AppCompatButton retryButton;
-    public final RecyclerView resultsList;
-    public final TextView emptyText;
+    public final ProgressBar pbLoading;
+    public final AppCompatButton reset;
+    public final RecyclerView rvAppsList;
+    public final TextView sActiveApps;
     public final MaterialSearchBar searchBar;
-    public final View divider;
+    public final View separator;
     public final LinearLayout root;
-    public final TextView statusText;
+    public final TextView tvLoading;
 
     /**
-     * Position decides the field here: the first TextView becomes emptyText and the last becomes
-     * statusText, and the plain View becomes divider. Swapping same-typed arguments still compiles
-     * but binds the wrong views.
+     * Each argument is the view of the same id, in the order of the ids; swapping same-typed
+     * arguments still compiles but binds the wrong views.
      */
-    public SearchBinding(LinearLayout linearLayout, ConstraintLayout constraintLayout, ProgressBar progressBar2, AppCompatButton appCompatButton, RecyclerView recyclerView, TextView textView, MaterialSearchBar materialSearchBar, View view, TextView textView2) {
-        this.root = linearLayout;
-        this.container = constraintLayout;
-        this.progressBar = progressBar2;
-        this.retryButton = appCompatButton;
-        this.resultsList = recyclerView;
-        this.emptyText = textView;
-        this.searchBar = materialSearchBar;
-        this.divider = view;
-        this.statusText = textView2;
+    public SearchBinding(LinearLayout rootView, ConstraintLayout container, ProgressBar pbLoading, AppCompatButton reset, RecyclerView rvAppsList, TextView sActiveApps, MaterialSearchBar searchBar, View separator, TextView tvLoading) {
+        this.root = rootView;
+        this.container = container;
+        this.pbLoading = pbLoading;
+        this.reset = reset;
+        this.rvAppsList = rvAppsList;
+        this.sActiveApps = sActiveApps;
+        this.searchBar = searchBar;
+        this.separator = separator;
+        this.tvLoading = tvLoading;
     }
 
     public static SearchBinding inflate(LayoutInflater inflater) {

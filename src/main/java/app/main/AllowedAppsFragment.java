@@ -108,7 +108,7 @@ public final class AllowedAppsFragment extends ViewBindingFragment implements Ap
     public final void showActiveCount(int i) {
         // The total is all loaded apps, as on the first display, also during a search.
         int size = this.appsAdapter.apps.size();
-        TextView textView = ((SearchBinding) getBinding()).emptyText;
+        TextView textView = ((SearchBinding) getBinding()).sActiveApps;
         textView.setText(getString(R.string.active_apps_count, Integer.valueOf(i), Integer.valueOf(size)));
     }
 
@@ -128,11 +128,11 @@ public final class AllowedAppsFragment extends ViewBindingFragment implements Ap
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        ((SearchBinding) getBinding()).resultsList.setHasFixedSize(true);
-        RecyclerView recyclerView = ((SearchBinding) getBinding()).resultsList;
+        ((SearchBinding) getBinding()).rvAppsList.setHasFixedSize(true);
+        RecyclerView recyclerView = ((SearchBinding) getBinding()).rvAppsList;
         Context context = requireContext();
         recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
-        ((SearchBinding) getBinding()).retryButton.setOnClickListener(new SelectAllAppsClickListener(this));
+        ((SearchBinding) getBinding()).reset.setOnClickListener(new SelectAllAppsClickListener(this));
         ((SearchBinding) getBinding()).searchBar.addTextChangeListener(this);
         // builds a scope with its own job on the dispatcher and loads the app list in it
         CoroutineDispatcher dispatcher = Dispatchers.getIO();

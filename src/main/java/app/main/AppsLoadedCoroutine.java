@@ -57,15 +57,15 @@ public final class AppsLoadedCoroutine extends SuspendLambda implements Function
                 appListAdapter.activeCount++;
             }
         }
-        RecyclerView recyclerView = AllowedAppsFragment.access$getBinding(this.fragment).resultsList;
+        RecyclerView recyclerView = AllowedAppsFragment.access$getBinding(this.fragment).rvAppsList;
         recyclerView.setAdapter(this.fragment.appsAdapter);
-        ProgressBar progressBar = AllowedAppsFragment.access$getBinding(this.fragment).progressBar;
+        ProgressBar progressBar = AllowedAppsFragment.access$getBinding(this.fragment).pbLoading;
         ExtensionsKt.gone(progressBar);
-        TextView textView = AllowedAppsFragment.access$getBinding(this.fragment).statusText;
+        TextView textView = AllowedAppsFragment.access$getBinding(this.fragment).tvLoading;
         ExtensionsKt.gone(textView);
         ConstraintLayout constraintLayout = AllowedAppsFragment.access$getBinding(this.fragment).container;
         ExtensionsKt.show(constraintLayout);
-        TextView textView2 = AllowedAppsFragment.access$getBinding(this.fragment).emptyText;
+        TextView textView2 = AllowedAppsFragment.access$getBinding(this.fragment).sActiveApps;
         AllowedAppsFragment allowedAppsFragment = this.fragment;
         // Shows active against total, e.g. 12 active of 40 loaded apps passes 12 and 40 to the
         // format string.

@@ -25,7 +25,7 @@ public final class FirstLoadCoroutine extends SuspendLambda implements Function2
         continuation.getContext();
         Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
-        AppCompatButton appCompatButton = FirstLoadFragment.access$getBinding(serversLoader.fragment).actionButton;
+        AppCompatButton appCompatButton = FirstLoadFragment.access$getBinding(serversLoader.fragment).retry;
         ExtensionsKt.show(appCompatButton);
         return unit;
     }
@@ -43,7 +43,7 @@ public final class FirstLoadCoroutine extends SuspendLambda implements Function2
     @Override
     public Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        AppCompatButton appCompatButton = FirstLoadFragment.access$getBinding(this.loader.fragment).actionButton;
+        AppCompatButton appCompatButton = FirstLoadFragment.access$getBinding(this.loader.fragment).retry;
         ExtensionsKt.show(appCompatButton);
         return Unit.INSTANCE;
     }

@@ -70,11 +70,11 @@ public final class FirstLoadFragment extends ViewBindingFragment {
      * earlier one.
      */
     public final void startLoading() {
-        LottieAnimationView lottieAnimationView = ((LottieBinding) getBinding()).animationView;
+        LottieAnimationView lottieAnimationView = ((LottieBinding) getBinding()).loadingAnimation;
         ExtensionsKt.show(lottieAnimationView);
-        AppCompatButton appCompatButton = ((LottieBinding) getBinding()).actionButton;
+        AppCompatButton appCompatButton = ((LottieBinding) getBinding()).retry;
         ExtensionsKt.gone(appCompatButton);
-        TextView textView = ((LottieBinding) getBinding()).messageText;
+        TextView textView = ((LottieBinding) getBinding()).tvLog;
         // The message is reset on every attempt, replacing whatever text the previous attempt
         // left.
         textView.setText(getString(R.string.first_time_load));
@@ -89,7 +89,7 @@ public final class FirstLoadFragment extends ViewBindingFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        ((LottieBinding) getBinding()).actionButton.setOnClickListener(new RetryClickListener(this));
+        ((LottieBinding) getBinding()).retry.setOnClickListener(new RetryClickListener(this));
         startLoading();
     }
 }

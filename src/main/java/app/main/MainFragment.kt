@@ -748,21 +748,3 @@ class MainFragment : ViewBindingFragment<HomeBinding>("MainFragment"), VpnLaunch
     }
 }
 
-/** FragmentMainBinding's names (from the layout ids) for the views of [HomeBinding]. */
-internal val HomeBinding.tvLog get() = footerText
-internal val HomeBinding.loadingServers get() = progressBar
-internal val HomeBinding.serversList get() = itemList
-internal val HomeBinding.locationFlag get() = avatarImage
-internal val HomeBinding.locationArrow get() = iconImage
-internal val HomeBinding.locationTitle get() = bodyText
-internal val HomeBinding.serversListLayout get() = contentContainer
-internal val HomeBinding.currentLocationLayout get() = cardView
-internal val HomeBinding.locationSubtitle get() = nameText
-internal val HomeBinding.connectButton get() = shareButton
-internal val HomeBinding.adview1 get() = adView
-internal val HomeBinding.loadingAnimation get() = animationView
-internal val HomeBinding.closeList get() = closeButton
-internal val HomeBinding.refreshList get() = menuButton
-internal val HomeBinding.byteInTv get() = titleText
-internal val HomeBinding.totalDataUsed get() = headerText
-internal val HomeBinding.byteOutTv get() = subtitleText

@@ -35,7 +35,7 @@ public final class ProfileFetchCallback {
             // Cleared before the timer starts, so the fragment does not read as connecting while
             // it waits to retry.
             fragment.isConnecting = false;
-            TextView tvLog = fragment.getBinding().footerText;
+            TextView tvLog = fragment.getBinding().tvLog;
             tvLog.setText(fragment.getString(R.string.reconnecting));
             // Started last, after the log already shows the reconnecting message.
             fragment.statsTimer.start();
@@ -53,7 +53,7 @@ public final class ProfileFetchCallback {
             ResultKt.throwOnFailure(result);
             fragment.resetConnectionUi();
             fragment.isConnecting = false;
-            TextView tvLog = fragment.getBinding().footerText;
+            TextView tvLog = fragment.getBinding().tvLog;
             tvLog.setText(fragment.getString(R.string.reconnecting));
             fragment.statsTimer.start();
             return Unit.INSTANCE;

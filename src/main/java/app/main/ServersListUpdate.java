@@ -69,21 +69,21 @@ public final class ServersListUpdate extends SuspendLambda implements Function2<
 
         // These view updates run before the branch, so all three outcomes start from the same view
         // state.
-        ProgressBar progressbar = MainFragment.bindingOf(this.this$0).progressBar;
+        ProgressBar progressbar = MainFragment.bindingOf(this.this$0).loadingServers;
         Intrinsics.checkNotNullExpressionValue(progressbar, "binding.loadingServers");
         ExtensionsKt.gone(progressbar);
-        RecyclerView list = MainFragment.bindingOf(this.this$0).itemList;
+        RecyclerView list = MainFragment.bindingOf(this.this$0).serversList;
         Intrinsics.checkNotNullExpressionValue(list, "binding.serversList");
         ExtensionsKt.show(list);
-        AppCompatImageView icon = MainFragment.bindingOf(this.this$0).iconImage;
+        AppCompatImageView icon = MainFragment.bindingOf(this.this$0).locationArrow;
 
-        // iconImage is null-checked here and below. The other binding views are used without a
+        // locationArrow is null-checked here and below. The other binding views are used without a
         // check.
         if (icon != null) {
             ExtensionsKt.show(icon);
         }
 
-        CircleImageView selected = MainFragment.bindingOf(this.this$0).avatarImage;
+        CircleImageView selected = MainFragment.bindingOf(this.this$0).locationFlag;
         Intrinsics.checkNotNullExpressionValue(selected, "binding.locationFlag");
         ExtensionsKt.show(selected);
         this.this$0.updateSelectedLocationView();
@@ -91,9 +91,9 @@ public final class ServersListUpdate extends SuspendLambda implements Function2<
             // While connected, the existing status text stays. Otherwise the user is prompted to
             // connect.
             if (this.this$0.connectionLevel != ConnectionStatus.LEVEL_CONNECTED) {
-                TextView footerText = MainFragment.bindingOf(this.this$0).footerText;
-                Intrinsics.checkNotNullExpressionValue(footerText, "binding.tvLog");
-                footerText.setText("Tap To Connect");
+                TextView tvLog = MainFragment.bindingOf(this.this$0).tvLog;
+                Intrinsics.checkNotNullExpressionValue(tvLog, "binding.tvLog");
+                tvLog.setText("Tap To Connect");
             }
             ServerAdapter serverAdapter = this.this$0.serverListAdapter;
             List servers = this.$servers;
@@ -112,25 +112,25 @@ public final class ServersListUpdate extends SuspendLambda implements Function2<
             // error icon in place of the flag.
             MainFragment fragment = this.this$0;
             if (fragment.isAdded()) {
-                ((app.databinding.HomeBinding)fragment.getBinding()).footerText.setTextColor(-65536);
-                ((app.databinding.HomeBinding)fragment.getBinding()).footerText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
+                ((app.databinding.HomeBinding)fragment.getBinding()).tvLog.setTextColor(-65536);
+                ((app.databinding.HomeBinding)fragment.getBinding()).tvLog.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
             }
 
-            ((app.databinding.HomeBinding)fragment.getBinding()).bodyText.setText(R.string.click_retry);
-            ((app.databinding.HomeBinding)fragment.getBinding()).footerText.setText(R.string.load_servers_error);
-            ProgressBar loadingServers = ((app.databinding.HomeBinding)fragment.getBinding()).progressBar;
+            ((app.databinding.HomeBinding)fragment.getBinding()).locationTitle.setText(R.string.click_retry);
+            ((app.databinding.HomeBinding)fragment.getBinding()).tvLog.setText(R.string.load_servers_error);
+            ProgressBar loadingServers = ((app.databinding.HomeBinding)fragment.getBinding()).loadingServers;
             Intrinsics.checkNotNullExpressionValue(loadingServers, "binding.loadingServers");
             ExtensionsKt.gone(loadingServers);
-            AppCompatImageView iconImage = ((app.databinding.HomeBinding)fragment.getBinding()).iconImage;
+            AppCompatImageView iconImage = ((app.databinding.HomeBinding)fragment.getBinding()).locationArrow;
 
             if (iconImage != null) {
                 ExtensionsKt.show(iconImage);
             }
 
-            CircleImageView locationFlag = ((app.databinding.HomeBinding)fragment.getBinding()).avatarImage;
+            CircleImageView locationFlag = ((app.databinding.HomeBinding)fragment.getBinding()).locationFlag;
             Intrinsics.checkNotNullExpressionValue(locationFlag, "binding.locationFlag");
             ExtensionsKt.show(locationFlag);
-            ((app.databinding.HomeBinding)fragment.getBinding()).avatarImage.setImageDrawable(ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.ic_baseline_error_24, null));
+            ((app.databinding.HomeBinding)fragment.getBinding()).locationFlag.setImageDrawable(ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.ic_baseline_error_24, null));
 
         }
         return Unit.INSTANCE;

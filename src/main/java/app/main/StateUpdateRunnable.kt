@@ -69,11 +69,11 @@ class StateUpdateRunnable(
                             fragment.connectedServer?.getLocationName(MainActivity.activity) ?: ""
                         )
                         // With no connected server, the body text is set to null.
-                        binding.bodyText.text = fragment.connectedServer?.getLocationName(
+                        binding.locationTitle.text = fragment.connectedServer?.getLocationName(
                             MainActivity.activity
                         )
 
-                        val avatarImage = binding.avatarImage
+                        val avatarImage = binding.locationFlag
                         val server = fragment.connectedServer
                         if (server != null) {
                             val flagResId = server.getFlagResId(MainActivity.activity)
@@ -98,7 +98,7 @@ class StateUpdateRunnable(
                             )
                             avatarImage.setImageResource(server.getFlagResId(MainActivity.activity))
                         }
-                        val powerButton = binding.shareButton
+                        val powerButton = binding.connectButton
                         fragment.loadingAnimation.pauseAnimation()
                         fragment.loadingAnimation.cancelAnimation()
                         // These flags are set on every Connected update, whether or not isStarted

@@ -135,8 +135,8 @@ public final class SubscriptionFragment extends ViewBindingFragment<ButtonsBindi
         // Each button gets its own listener holding this fragment. Both listeners do nothing while
         // the fragment has no activity.
         // They also do nothing while the store has not yet described the product.
-        getBinding().positiveButton.setOnClickListener(new MonthlyClickListener(this));
-        getBinding().negativeButton.setOnClickListener(new YearlyClickListener(this));
+        getBinding().monthlySubscribe.setOnClickListener(new MonthlyClickListener(this));
+        getBinding().yearlySubscribe.setOnClickListener(new YearlyClickListener(this));
         Context context = requireContext();
         billingClient = BillingClient.newBuilder(context).setListener(this).enablePendingPurchases().build();
         billingClient.startConnection(this);

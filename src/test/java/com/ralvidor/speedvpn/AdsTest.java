@@ -262,7 +262,7 @@ public class AdsTest {
         SubscriptionFragment products = new SubscriptionFragment();
         activity.switchFragment(products);
         idle();
-        products.getBinding().positiveButton.performClick();
+        products.getBinding().monthlySubscribe.performClick();
         idle();
         activity.onBackPressed();
         idle();

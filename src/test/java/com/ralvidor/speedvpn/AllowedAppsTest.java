@@ -80,7 +80,7 @@ public class AllowedAppsTest {
 
     /** Opens the screen from the drawer and waits until its list has loaded. */
     private SearchBinding open() {
-        activity.onNavigationItemSelected(activity.getBinding().navigationView.getMenu().findItem(R.id.nav_allowed_apps));
+        activity.onNavigationItemSelected(activity.getBinding().navView.getMenu().findItem(R.id.nav_allowed_apps));
         AllowedAppsFragment fragment = (AllowedAppsFragment) activity.currentFragment;
         Backend.waitFor(() -> fragment.getView() != null && ((SearchBinding) fragment.getBinding()).container.getVisibility() == View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idle();
@@ -89,7 +89,7 @@ public class AllowedAppsTest {
 
     private static List<String> shownNames(SearchBinding binding) {
         List<String> names = new ArrayList<>();
-        RecyclerView list = binding.resultsList;
+        RecyclerView list = binding.rvAppsList;
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.app_name)).getText().toString());
         }
@@ -97,7 +97,7 @@ public class AllowedAppsTest {
     }
 
     private static SwitchCompat toggle(SearchBinding binding, String name) {
-        RecyclerView list = binding.resultsList;
+        RecyclerView list = binding.rvAppsList;
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (name.equals(((TextView) row.findViewById(R.id.app_name)).getText().toString())) {
@@ -129,12 +129,12 @@ public class AllowedAppsTest {
     @Test
     public void listsTheInstalledInternetAppsSortedByName() {
         SearchBinding screen = open();
-        assertEquals(activity.getString(R.string.allowed_apps), activity.getBinding().titleText.getText().toString());
-        assertEquals(View.GONE, screen.progressBar.getVisibility());
-        assertEquals(View.GONE, screen.statusText.getVisibility());
+        assertEquals(activity.getString(R.string.allowed_apps), activity.getBinding().pageTitle.getText().toString());
+        assertEquals(View.GONE, screen.pbLoading.getVisibility());
+        assertEquals(View.GONE, screen.tvLoading.getVisibility());
         assertEquals(Arrays.asList("alpha", "Beta", "Gamma"), shownNames(screen));
         assertTrue(toggle(screen, "Beta").isChecked());
-        assertEquals(count(3, 3), screen.emptyText.getText().toString());
+        assertEquals(count(3, 3), screen.sActiveApps.getText().toString());
     }
 
     @Test
@@ -148,18 +148,18 @@ public class AllowedAppsTest {
     public void togglingAnAppChangesTheCountAndSavesTheAppsLeftOut() {
         SearchBinding screen = open();
         toggle(screen, "Beta").performClick();
-        assertEquals(count(2, 3), screen.emptyText.getText().toString());
+        assertEquals(count(2, 3), screen.sActiveApps.getText().toString());
         assertEquals(set("pkg.beta"), AppPrefs.getAllowedApps());
         toggle(screen, "Gamma").performClick();
         toggle(screen, "Beta").performClick();
-        assertEquals(count(2, 3), screen.emptyText.getText().toString());
+        assertEquals(count(2, 3), screen.sActiveApps.getText().toString());
         assertEquals(set("pkg.gamma"), AppPrefs.getAllowedApps());
 
         // Rows rebound by a search keep each app's own state, and the count stays out of all apps.
         search(screen, "ga", "Gamma");
         assertFalse(toggle(screen, "Gamma").isChecked());
         toggle(screen, "Gamma").performClick();
-        assertEquals(count(3, 3), screen.emptyText.getText().toString());
+        assertEquals(count(3, 3), screen.sActiveApps.getText().toString());
         assertEquals(set(), AppPrefs.getAllowedApps());
     }
 
@@ -167,12 +167,12 @@ public class AllowedAppsTest {
     public void selectAllPutsEverySavedAppBackIntoTheVpn() {
         AppPrefs.getEditor().putStringSet("not_allowed_apps", set("pkg.beta", "pkg.gamma")).commit();
         SearchBinding screen = open();
-        assertEquals(count(1, 3), screen.emptyText.getText().toString());
+        assertEquals(count(1, 3), screen.sActiveApps.getText().toString());
         assertFalse(toggle(screen, "Gamma").isChecked());
 
-        screen.retryButton.performClick();
+        screen.reset.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(count(3, 3), screen.emptyText.getText().toString());
+        assertEquals(count(3, 3), screen.sActiveApps.getText().toString());
         assertTrue(toggle(screen, "Beta").isChecked() && toggle(screen, "Gamma").isChecked());
         assertEquals(set(), AppPrefs.getAllowedApps());
     }
@@ -186,7 +186,7 @@ public class AllowedAppsTest {
 
         SearchBinding reopened = open();
         assertFalse(toggle(reopened, "alpha").isChecked());
-        assertEquals(count(2, 3), reopened.emptyText.getText().toString());
+        assertEquals(count(2, 3), reopened.sActiveApps.getText().toString());
 
         Server server = Backend.offMain(() -> ServersDatabase.getInstance().serversDao().getServers().get(0));
         ConnectToServerKt.connectToServer(activity, server, () -> Unit.INSTANCE);
@@ -201,7 +201,7 @@ public class AllowedAppsTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         Runnable[] leaving = {activity::onBackPressed,
-                () -> activity.onNavigationItemSelected(activity.getBinding().navigationView.getMenu().findItem(R.id.nav_home))};
+                () -> activity.onNavigationItemSelected(activity.getBinding().navView.getMenu().findItem(R.id.nav_home))};
         for (Runnable leave : leaving) {
             open();
             leave.run();

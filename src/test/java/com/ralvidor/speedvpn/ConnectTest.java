@@ -102,7 +102,7 @@ public class ConnectTest {
 
     /** Taps the connect button and lets the VPN come up. */
     static void connect(MainActivity activity) {
-        Screens.mainFragment(activity).getBinding().shareButton.performClick();
+        Screens.mainFragment(activity).getBinding().connectButton.performClick();
         grantAndStartVpn(activity);
         idle(2);
         while (shadowOf(activity).getNextStartedActivityForResult() != null) {
@@ -135,7 +135,7 @@ public class ConnectTest {
     }
 
     private String status() {
-        return fragment.getBinding().footerText.getText().toString();
+        return fragment.getBinding().tvLog.getText().toString();
     }
 
     @Before
@@ -189,7 +189,7 @@ public class ConnectTest {
         String download = fragment.inTrafficView.getText().toString();
         assertEquals("↓ 5.0 kB", download);
 
-        fragment.getBinding().shareButton.performClick();
+        fragment.getBinding().connectButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.exitapp).performClick();
         idle(1);
 
@@ -204,14 +204,14 @@ public class ConnectTest {
     @Test
     public void aServerWhoseConfigHasAuthUserPassAsksForTheUserNameAndPassword() {
         backend.server.servers().get(1).getAsJsonObject().addProperty("config", "client\nauth-user-pass\n");
-        fragment.getBinding().shareButton.performClick();
+        fragment.getBinding().connectButton.performClick();
         grantVpn(activity);
         Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle(1);
         assertEquals("Not connected", status());
 
-        fragment.getBinding().shareButton.performClick();
+        fragment.getBinding().connectButton.performClick();
         grantVpn(activity);
         Backend.waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -229,7 +229,7 @@ public class ConnectTest {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = manager.getActiveNetworkInfo();
         ShadowConnectivityManager network = shadowOf(manager);
-        fragment.getBinding().shareButton.performClick();
+        fragment.getBinding().connectButton.performClick();
         network.setActiveNetworkInfo(null);
         grantAndStartVpn(activity);
         idle(9);

@@ -61,7 +61,7 @@ public class DrawerTest {
 
     /** Taps the drawer's menu row of the item. */
     private void select(int itemId) {
-        RecyclerView rows = (RecyclerView) binding.navigationView.getChildAt(0);
+        RecyclerView rows = (RecyclerView) binding.navView.getChildAt(0);
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);
             if (row instanceof NavigationMenuItemView && ((NavigationMenuItemView) row).getItemData().getItemId() == itemId) {
@@ -77,8 +77,8 @@ public class DrawerTest {
 
     private void assertMainScreen() {
         assertTrue(shown() instanceof MainFragment);
-        assertEquals(activity.getString(R.string.app_name), binding.titleText.getText().toString());
-        assertEquals(R.id.nav_home, binding.navigationView.getCheckedItem().getItemId());
+        assertEquals(activity.getString(R.string.app_name), binding.pageTitle.getText().toString());
+        assertEquals(R.id.nav_home, binding.navView.getCheckedItem().getItemId());
     }
 
     @Test
@@ -90,8 +90,8 @@ public class DrawerTest {
         for (Object[] item : items) {
             select((int) item[0]);
             assertEquals(item[1], shown().getClass());
-            assertEquals(activity.getString((int) item[2]), binding.titleText.getText().toString());
-            assertEquals((int) item[0], binding.navigationView.getCheckedItem().getItemId());
+            assertEquals(activity.getString((int) item[2]), binding.pageTitle.getText().toString());
+            assertEquals((int) item[0], binding.navView.getCheckedItem().getItemId());
             assertFalse(binding.drawer.isDrawerOpen(Gravity.START));
             activity.onBackPressed();
             shadowOf(Looper.getMainLooper()).idle();
@@ -99,7 +99,7 @@ public class DrawerTest {
         }
         // The title bar's back button returns too, and "home" keeps the main screen.
         select(R.id.nav_settings);
-        binding.menuButton.performClick();
+        binding.drawerButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         select(R.id.nav_home);
         assertMainScreen();
@@ -115,7 +115,7 @@ public class DrawerTest {
 
     @Test
     public void titleBarButtonsOpenTheDrawerTheProductsAndTheServerList() {
-        binding.menuButton.performClick();
+        binding.drawerButton.performClick();
         slideDrawer();
         assertTrue(binding.drawer.isDrawerOpen(Gravity.START));
         activity.onBackPressed();
@@ -123,13 +123,13 @@ public class DrawerTest {
         assertFalse(binding.drawer.isDrawerOpen(Gravity.START));
         assertFalse(activity.exitDialog.isShowing());
 
-        binding.settingsButton.performClick();
+        binding.share.performClick();
         assertTrue(Screens.mainFragment(activity).isServerListShown);
 
-        binding.searchButton.performClick();
+        binding.purchase.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown() instanceof SubscriptionFragment);
-        assertEquals(activity.getString(R.string.subscription), binding.titleText.getText().toString());
+        assertEquals(activity.getString(R.string.subscription), binding.pageTitle.getText().toString());
     }
 
     @Test

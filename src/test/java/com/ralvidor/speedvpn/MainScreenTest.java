@@ -65,8 +65,8 @@ public class MainScreenTest {
 
     /** Opens the server list and taps its row at the position. */
     private void pick(int position) {
-        screen().cardView.performClick();
-        RecyclerView list = screen().itemList;
+        screen().currentLocationLayout.performClick();
+        RecyclerView list = screen().serversList;
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
@@ -102,7 +102,7 @@ public class MainScreenTest {
     public void refreshAlwaysReloadsTheList() {
         activity = Screens.launchMain();
         backend.server.servers().remove(0);
-        screen().menuButton.performClick();
+        screen().refreshList.performClick();
         Backend.waitFor(() -> listed() == 3);
     }
 
@@ -114,36 +114,36 @@ public class MainScreenTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VPNService.class),
                 Robolectric.buildService(VPNService.class).create().get().onBind(new Intent("start_service")));
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Backend.waitFor(() -> screen().footerText.getText().toString().equals("Could not load the servers")
-                && screen().progressBar.getVisibility() == View.GONE);
-        assertEquals("Tap to retry", screen().bodyText.getText().toString());
+        Backend.waitFor(() -> screen().tvLog.getText().toString().equals("Could not load the servers")
+                && screen().loadingServers.getVisibility() == View.GONE);
+        assertEquals("Tap to retry", screen().locationTitle.getText().toString());
 
         backend.start();
-        screen().menuButton.performClick();
+        screen().refreshList.performClick();
         Backend.waitFor(() -> listed() == 4);
     }
 
     @Test
     public void pickingAServerWhileDisconnectedShowsItAndStartsConnecting() {
         activity = Screens.launchMain();
-        screen().cardView.performClick();
-        assertEquals(View.VISIBLE, screen().contentContainer.getVisibility());
+        screen().currentLocationLayout.performClick();
+        assertEquals(View.VISIBLE, screen().serversListLayout.getVisibility());
         activity.onBackPressed();
-        assertEquals(View.GONE, screen().contentContainer.getVisibility());
+        assertEquals(View.GONE, screen().serversListLayout.getVisibility());
 
         pick(2);
-        assertEquals(View.GONE, screen().contentContainer.getVisibility());
-        assertEquals("Germany", screen().bodyText.getText().toString());
-        assertEquals("Frankfurt", screen().nameText.getText().toString());
-        screen().cardView.performClick();
+        assertEquals(View.GONE, screen().serversListLayout.getVisibility());
+        assertEquals("Germany", screen().locationTitle.getText().toString());
+        assertEquals("Frankfurt", screen().locationSubtitle.getText().toString());
+        screen().currentLocationLayout.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        ImageView marker = screen().itemList.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.arrow);
+        ImageView marker = screen().serversList.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.arrow);
         assertEquals(R.drawable.ic_select, shadowOf(marker.getDrawable()).getCreatedFromResId());
-        screen().closeButton.performClick();
-        assertEquals(View.GONE, screen().contentContainer.getVisibility());
+        screen().closeList.performClick();
+        assertEquals(View.GONE, screen().serversListLayout.getVisibility());
         ConnectTest.grantAndStartVpn(activity);
         ConnectTest.idle(2);
-        assertEquals("Connected to Germany", screen().footerText.getText().toString());
+        assertEquals("Connected to Germany", screen().tvLog.getText().toString());
     }
 
     @Test
@@ -153,13 +153,13 @@ public class MainScreenTest {
         pick(3);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("Connected to Germany", screen().footerText.getText().toString());
+        assertEquals("Connected to Germany", screen().tvLog.getText().toString());
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Japan", screen().bodyText.getText().toString());
+        assertEquals("Japan", screen().locationTitle.getText().toString());
         ConnectTest.grantAndStartVpn(activity);
         ConnectTest.idle(2);
-        assertEquals("Connected to Japan", screen().footerText.getText().toString());
+        assertEquals("Connected to Japan", screen().tvLog.getText().toString());
     }
 }

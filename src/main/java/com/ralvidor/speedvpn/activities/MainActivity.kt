@@ -54,14 +54,6 @@ import app.vpn.ui.ChannelContextWrapper
 import app.ui.display.AppPrefs
 import com.ralvidor.speedvpn.vpn.DataService
 
-// activity_main's views under their layout ids (drawer_button, nav_view, page_title, purchase,
-// share), as generated view bindings name them.
-private val ActivityMainBinding.drawerButton get() = menuButton
-private val ActivityMainBinding.navView get() = navigationView
-private val ActivityMainBinding.pageTitle get() = titleText
-private val ActivityMainBinding.purchase get() = searchButton
-private val ActivityMainBinding.share get() = settingsButton
-
 class MainActivity : ViewBindingActivity<ActivityMainBinding>(), NavigationView.OnNavigationItemSelectedListener {
     @JvmField
     var currentFragment: BaseFragmentInterface = MainFragment()
