@@ -10,9 +10,9 @@ public final class ActivityBindingLazy<T> extends Lambda implements Function0 {
 
     public final ViewBindingActivity activity;
 
-    public ActivityBindingLazy(ViewBindingActivity viewbindingactivity) {
+    public ActivityBindingLazy(ViewBindingActivity owner) {
         super(0);
-        activity = viewbindingactivity;
+        activity = owner;
     }
 
     @Override

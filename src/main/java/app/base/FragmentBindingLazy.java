@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
 public final class FragmentBindingLazy<T> extends Lambda implements Function0 {
     public final ViewBindingFragment fragment;
 
-    public FragmentBindingLazy(ViewBindingFragment viewbindingfragment) {
+    public FragmentBindingLazy(ViewBindingFragment owner) {
         super(0);
-        fragment = viewbindingfragment;
+        fragment = owner;
     }
 
     @Override

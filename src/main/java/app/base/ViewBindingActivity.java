@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.AppCompatDelegate;
 import androidx.viewbinding.ViewBinding;
 
 import app.locale.LocaleContextWrapper;
@@ -46,7 +45,7 @@ public abstract class ViewBindingActivity<T extends ViewBinding> extends AppComp
         // The locale this screen is built with; onResume compares against it.
         localeState.setLocale(Locale.getDefault());
         // setLayoutDirection exists only from API 17; older devices keep their default direction.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // Mirror the layout for right-to-left languages
             Window window = getWindow();
             View decorView = window.getDecorView();

@@ -17,10 +17,10 @@ public abstract class ViewBindingFragment<T extends ViewBinding> extends Fragmen
     public final Lazy bindingLazy = LazyKt.lazy(new FragmentBindingLazy<>(this));
     public final String tag;
 
-    public ViewBindingFragment(String str) {
+    public ViewBindingFragment(String fragmentTag) {
         // A null tag is rejected here, so toString never returns null.
-        Intrinsics.checkNotNullParameter(str, "TAG");
-        tag = str;
+        Intrinsics.checkNotNullParameter(fragmentTag, "TAG");
+        tag = fragmentTag;
     }
 
     public final T getBinding() {

@@ -42,8 +42,7 @@ public interface CustomTabsService extends IInterface {
 					mRemote.transact(3, data, reply, 0);
 					// A failure thrown remotely is rethrown here, before the result int is read.
 					reply.readException();
-					boolean val = (0 != reply.readInt());
-					return val;
+					return 0 != reply.readInt();
 				} finally {
 					// Recycling in finally returns both parcels to the pool even when transact or
 					// readException throws.
@@ -62,8 +61,7 @@ public interface CustomTabsService extends IInterface {
 					data.writeLong(flags);
 					mRemote.transact(2, data, reply, 0);
 					reply.readException();
-					boolean var = (0 != reply.readInt());
-					return var;
+					return 0 != reply.readInt();
 				} finally {
 					reply.recycle();
 					data.recycle();

@@ -48,62 +48,62 @@ public final class ButtonsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.imageView1;
-            ImageView imageView1View = (ImageView) rootView.findViewById(id);
+            ImageView imageView1View = rootView.findViewById(id);
             if (imageView1View == null) {
                 break missingId;
             }
             id = R.id.imageView2;
-            ImageView imageView2View = (ImageView) rootView.findViewById(id);
+            ImageView imageView2View = rootView.findViewById(id);
             if (imageView2View == null) {
                 break missingId;
             }
             id = R.id.imageView3;
-            ImageView imageView3View = (ImageView) rootView.findViewById(id);
+            ImageView imageView3View = rootView.findViewById(id);
             if (imageView3View == null) {
                 break missingId;
             }
             id = R.id.l1;
-            LinearLayout l1View = (LinearLayout) rootView.findViewById(id);
+            LinearLayout l1View = rootView.findViewById(id);
             if (l1View == null) {
                 break missingId;
             }
             id = R.id.l2;
-            LinearLayout l2View = (LinearLayout) rootView.findViewById(id);
+            LinearLayout l2View = rootView.findViewById(id);
             if (l2View == null) {
                 break missingId;
             }
             id = R.id.l3;
-            LinearLayout l3View = (LinearLayout) rootView.findViewById(id);
+            LinearLayout l3View = rootView.findViewById(id);
             if (l3View == null) {
                 break missingId;
             }
             id = R.id.loading;
-            ProgressBar loadingView = (ProgressBar) rootView.findViewById(id);
+            ProgressBar loadingView = rootView.findViewById(id);
             if (loadingView == null) {
                 break missingId;
             }
             id = R.id.monthly_prompt;
-            TextView monthlyPromptView = (TextView) rootView.findViewById(id);
+            TextView monthlyPromptView = rootView.findViewById(id);
             if (monthlyPromptView == null) {
                 break missingId;
             }
             id = R.id.monthly_subscribe;
-            MaterialButton monthlySubscribeView = (MaterialButton) rootView.findViewById(id);
+            MaterialButton monthlySubscribeView = rootView.findViewById(id);
             if (monthlySubscribeView == null) {
                 break missingId;
             }
             id = R.id.premium_heading;
-            AppCompatTextView premiumHeadingView = (AppCompatTextView) rootView.findViewById(id);
+            AppCompatTextView premiumHeadingView = rootView.findViewById(id);
             if (premiumHeadingView == null) {
                 break missingId;
             }
             id = R.id.subscribe_prompt;
-            AppCompatTextView subscribePromptView = (AppCompatTextView) rootView.findViewById(id);
+            AppCompatTextView subscribePromptView = rootView.findViewById(id);
             if (subscribePromptView == null) {
                 break missingId;
             }
             id = R.id.yearly_subscribe;
-            MaterialButton yearlySubscribeView = (MaterialButton) rootView.findViewById(id);
+            MaterialButton yearlySubscribeView = rootView.findViewById(id);
             if (yearlySubscribeView == null) {
                 break missingId;
             }

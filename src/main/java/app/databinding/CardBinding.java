@@ -42,47 +42,47 @@ public final class CardBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.agree_label;
-            AppCompatTextView agreeLabelView = (AppCompatTextView) rootView.findViewById(id);
+            AppCompatTextView agreeLabelView = rootView.findViewById(id);
             if (agreeLabelView == null) {
                 break missingId;
             }
             id = R.id.app_info;
-            AppCompatTextView appInfoView = (AppCompatTextView) rootView.findViewById(id);
+            AppCompatTextView appInfoView = rootView.findViewById(id);
             if (appInfoView == null) {
                 break missingId;
             }
             id = R.id.close;
-            AppCompatButton closeView = (AppCompatButton) rootView.findViewById(id);
+            AppCompatButton closeView = rootView.findViewById(id);
             if (closeView == null) {
                 break missingId;
             }
             id = R.id.continueToApp;
-            AppCompatButton continueToAppView = (AppCompatButton) rootView.findViewById(id);
+            AppCompatButton continueToAppView = rootView.findViewById(id);
             if (continueToAppView == null) {
                 break missingId;
             }
             id = R.id.logo;
-            AppCompatImageView logoView = (AppCompatImageView) rootView.findViewById(id);
+            AppCompatImageView logoView = rootView.findViewById(id);
             if (logoView == null) {
                 break missingId;
             }
             id = R.id.privacyInnerLayout;
-            LinearLayout privacyInnerLayoutView = (LinearLayout) rootView.findViewById(id);
+            LinearLayout privacyInnerLayoutView = rootView.findViewById(id);
             if (privacyInnerLayoutView == null) {
                 break missingId;
             }
             id = R.id.privacyLayout;
-            CardView privacyLayoutView = (CardView) rootView.findViewById(id);
+            CardView privacyLayoutView = rootView.findViewById(id);
             if (privacyLayoutView == null) {
                 break missingId;
             }
             id = R.id.termsInnerLayout;
-            LinearLayout termsInnerLayoutView = (LinearLayout) rootView.findViewById(id);
+            LinearLayout termsInnerLayoutView = rootView.findViewById(id);
             if (termsInnerLayoutView == null) {
                 break missingId;
             }
             id = R.id.termsLayout;
-            CardView termsLayoutView = (CardView) rootView.findViewById(id);
+            CardView termsLayoutView = rootView.findViewById(id);
             if (termsLayoutView == null) {
                 break missingId;
             }

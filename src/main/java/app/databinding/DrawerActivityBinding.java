@@ -56,38 +56,38 @@ public final class DrawerActivityBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.content_frame;
-            FrameLayout contentFrameView = (FrameLayout) rootView.findViewById(id);
+            FrameLayout contentFrameView = rootView.findViewById(id);
             if (contentFrameView == null) {
                 break missingId;
             }
             id = R.id.drawer_button;
-            AppCompatImageButton drawerButtonView = (AppCompatImageButton) rootView.findViewById(id);
+            AppCompatImageButton drawerButtonView = rootView.findViewById(id);
             if (drawerButtonView == null) {
                 break missingId;
             }
             DrawerLayout rootLayout = (DrawerLayout) rootView;
             id = R.id.fragment_container;
-            FragmentContainerView fragmentContainerView = (FragmentContainerView) rootView.findViewById(id);
+            FragmentContainerView fragmentContainerView = rootView.findViewById(id);
             if (fragmentContainerView == null) {
                 break missingId;
             }
             id = R.id.nav_view;
-            NavigationView navViewView = (NavigationView) rootView.findViewById(id);
+            NavigationView navViewView = rootView.findViewById(id);
             if (navViewView == null) {
                 break missingId;
             }
             id = R.id.page_title;
-            TextView pageTitleView = (TextView) rootView.findViewById(id);
+            TextView pageTitleView = rootView.findViewById(id);
             if (pageTitleView == null) {
                 break missingId;
             }
             id = R.id.purchase;
-            AppCompatImageButton purchaseView = (AppCompatImageButton) rootView.findViewById(id);
+            AppCompatImageButton purchaseView = rootView.findViewById(id);
             if (purchaseView == null) {
                 break missingId;
             }
             id = R.id.share;
-            AppCompatImageButton shareView = (AppCompatImageButton) rootView.findViewById(id);
+            AppCompatImageButton shareView = rootView.findViewById(id);
             if (shareView == null) {
                 break missingId;
             }

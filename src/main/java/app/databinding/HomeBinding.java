@@ -95,187 +95,187 @@ public final class HomeBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.ad_lay;
-            RelativeLayout adLayView = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout adLayView = rootView.findViewById(id);
             if (adLayView == null) {
                 break missingId;
             }
             id = R.id.add_lay;
-            RelativeLayout addLayView = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout addLayView = rootView.findViewById(id);
             if (addLayView == null) {
                 break missingId;
             }
             id = R.id.adview1;
-            AdView adview1View = (AdView) rootView.findViewById(id);
+            AdView adview1View = rootView.findViewById(id);
             if (adview1View == null) {
                 break missingId;
             }
             id = R.id.barrier;
-            Barrier barrierView = (Barrier) rootView.findViewById(id);
+            Barrier barrierView = rootView.findViewById(id);
             if (barrierView == null) {
                 break missingId;
             }
             id = R.id.byteInTv;
-            TextView byteInTvView = (TextView) rootView.findViewById(id);
+            TextView byteInTvView = rootView.findViewById(id);
             if (byteInTvView == null) {
                 break missingId;
             }
             id = R.id.byteOutTv;
-            TextView byteOutTvView = (TextView) rootView.findViewById(id);
+            TextView byteOutTvView = rootView.findViewById(id);
             if (byteOutTvView == null) {
                 break missingId;
             }
             id = R.id.closeList;
-            ImageButton closeListView = (ImageButton) rootView.findViewById(id);
+            ImageButton closeListView = rootView.findViewById(id);
             if (closeListView == null) {
                 break missingId;
             }
             id = R.id.connectButton;
-            ImageButton connectButtonView = (ImageButton) rootView.findViewById(id);
+            ImageButton connectButtonView = rootView.findViewById(id);
             if (connectButtonView == null) {
                 break missingId;
             }
             id = R.id.connection_layout;
-            RelativeLayout connectionLayoutView = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout connectionLayoutView = rootView.findViewById(id);
             if (connectionLayoutView == null) {
                 break missingId;
             }
             id = R.id.currentLocationLayout;
-            CardView currentLocationLayoutView = (CardView) rootView.findViewById(id);
+            CardView currentLocationLayoutView = rootView.findViewById(id);
             if (currentLocationLayoutView == null) {
                 break missingId;
             }
             id = R.id.data_layout;
-            LinearLayout dataLayoutView = (LinearLayout) rootView.findViewById(id);
+            LinearLayout dataLayoutView = rootView.findViewById(id);
             if (dataLayoutView == null) {
                 break missingId;
             }
             id = R.id.fl_adplaceholder;
-            FrameLayout flAdplaceholderView = (FrameLayout) rootView.findViewById(id);
+            FrameLayout flAdplaceholderView = rootView.findViewById(id);
             if (flAdplaceholderView == null) {
                 break missingId;
             }
             id = R.id.frame;
-            FrameLayout frameView = (FrameLayout) rootView.findViewById(id);
+            FrameLayout frameView = rootView.findViewById(id);
             if (frameView == null) {
                 break missingId;
             }
             id = R.id.guideline_left;
-            Guideline guidelineLeftView = (Guideline) rootView.findViewById(id);
+            Guideline guidelineLeftView = rootView.findViewById(id);
             if (guidelineLeftView == null) {
                 break missingId;
             }
             id = R.id.guideline_right;
-            Guideline guidelineRightView = (Guideline) rootView.findViewById(id);
+            Guideline guidelineRightView = rootView.findViewById(id);
             if (guidelineRightView == null) {
                 break missingId;
             }
             id = R.id.header_image;
-            AppCompatImageView headerImageView = (AppCompatImageView) rootView.findViewById(id);
+            AppCompatImageView headerImageView = rootView.findViewById(id);
             if (headerImageView == null) {
                 break missingId;
             }
             id = R.id.loadingAnimation;
-            LottieAnimationView loadingAnimationView = (LottieAnimationView) rootView.findViewById(id);
+            LottieAnimationView loadingAnimationView = rootView.findViewById(id);
             if (loadingAnimationView == null) {
                 break missingId;
             }
             id = R.id.loadingServers;
-            ProgressBar loadingServersView = (ProgressBar) rootView.findViewById(id);
+            ProgressBar loadingServersView = rootView.findViewById(id);
             if (loadingServersView == null) {
                 break missingId;
             }
             id = R.id.locationArrow;
-            AppCompatImageView locationArrowView = (AppCompatImageView) rootView.findViewById(id);
+            AppCompatImageView locationArrowView = rootView.findViewById(id);
             if (locationArrowView == null) {
                 break missingId;
             }
             id = R.id.locationFlag;
-            CircleImageView locationFlagView = (CircleImageView) rootView.findViewById(id);
+            CircleImageView locationFlagView = rootView.findViewById(id);
             if (locationFlagView == null) {
                 break missingId;
             }
             id = R.id.location_label;
-            TextView locationLabelView = (TextView) rootView.findViewById(id);
+            TextView locationLabelView = rootView.findViewById(id);
             if (locationLabelView == null) {
                 break missingId;
             }
             id = R.id.locationSubtitle;
-            TextView locationSubtitleView = (TextView) rootView.findViewById(id);
+            TextView locationSubtitleView = rootView.findViewById(id);
             if (locationSubtitleView == null) {
                 break missingId;
             }
             id = R.id.locationTitle;
-            TextView locationTitleView = (TextView) rootView.findViewById(id);
+            TextView locationTitleView = rootView.findViewById(id);
             if (locationTitleView == null) {
                 break missingId;
             }
             id = R.id.main_frame;
-            FrameLayout mainFrameView = (FrameLayout) rootView.findViewById(id);
+            FrameLayout mainFrameView = rootView.findViewById(id);
             if (mainFrameView == null) {
                 break missingId;
             }
             id = R.id.main_layout;
-            ConstraintLayout mainLayoutView = (ConstraintLayout) rootView.findViewById(id);
+            ConstraintLayout mainLayoutView = rootView.findViewById(id);
             if (mainLayoutView == null) {
                 break missingId;
             }
             id = R.id.nativeAd;
-            NativeAdLayout nativeAdView = (NativeAdLayout) rootView.findViewById(id);
+            NativeAdLayout nativeAdView = rootView.findViewById(id);
             if (nativeAdView == null) {
                 break missingId;
             }
             id = R.id.nativeAd_server;
-            NativeAdLayout nativeAdServerView = (NativeAdLayout) rootView.findViewById(id);
+            NativeAdLayout nativeAdServerView = rootView.findViewById(id);
             if (nativeAdServerView == null) {
                 break missingId;
             }
             id = R.id.refreshList;
-            ImageButton refreshListView = (ImageButton) rootView.findViewById(id);
+            ImageButton refreshListView = rootView.findViewById(id);
             if (refreshListView == null) {
                 break missingId;
             }
             id = R.id.server_label;
-            TextView serverLabelView = (TextView) rootView.findViewById(id);
+            TextView serverLabelView = rootView.findViewById(id);
             if (serverLabelView == null) {
                 break missingId;
             }
             id = R.id.serversList;
-            RecyclerView serversListView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView serversListView = rootView.findViewById(id);
             if (serversListView == null) {
                 break missingId;
             }
             id = R.id.serversListLayout;
-            ConstraintLayout serversListLayoutView = (ConstraintLayout) rootView.findViewById(id);
+            ConstraintLayout serversListLayoutView = rootView.findViewById(id);
             if (serversListLayoutView == null) {
                 break missingId;
             }
             id = R.id.space;
-            Space spaceView = (Space) rootView.findViewById(id);
+            Space spaceView = rootView.findViewById(id);
             if (spaceView == null) {
                 break missingId;
             }
             id = R.id.stats_layout;
-            LinearLayout statsLayoutView = (LinearLayout) rootView.findViewById(id);
+            LinearLayout statsLayoutView = rootView.findViewById(id);
             if (statsLayoutView == null) {
                 break missingId;
             }
             id = R.id.status_text;
-            TextView statusTextView = (TextView) rootView.findViewById(id);
+            TextView statusTextView = rootView.findViewById(id);
             if (statusTextView == null) {
                 break missingId;
             }
             id = R.id.totalDataUsed;
-            TextView totalDataUsedView = (TextView) rootView.findViewById(id);
+            TextView totalDataUsedView = rootView.findViewById(id);
             if (totalDataUsedView == null) {
                 break missingId;
             }
             id = R.id.tvLog;
-            TextView tvLogView = (TextView) rootView.findViewById(id);
+            TextView tvLogView = rootView.findViewById(id);
             if (tvLogView == null) {
                 break missingId;
             }
             id = R.id.vpn_label;
-            TextView vpnLabelView = (TextView) rootView.findViewById(id);
+            TextView vpnLabelView = rootView.findViewById(id);
             if (vpnLabelView == null) {
                 break missingId;
             }

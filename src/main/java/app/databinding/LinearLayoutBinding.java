@@ -36,7 +36,7 @@ public final class LinearLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.fragment_container;
-            FragmentContainerView fragmentContainerView = (FragmentContainerView) rootView.findViewById(id);
+            FragmentContainerView fragmentContainerView = rootView.findViewById(id);
             if (fragmentContainerView == null) {
                 break missingId;
             }

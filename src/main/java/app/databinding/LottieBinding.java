@@ -47,17 +47,17 @@ public final class LottieBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.loadingAnimation;
-            LottieAnimationView loadingAnimationView = (LottieAnimationView) rootView.findViewById(id);
+            LottieAnimationView loadingAnimationView = rootView.findViewById(id);
             if (loadingAnimationView == null) {
                 break missingId;
             }
             id = R.id.retry;
-            AppCompatButton retryView = (AppCompatButton) rootView.findViewById(id);
+            AppCompatButton retryView = rootView.findViewById(id);
             if (retryView == null) {
                 break missingId;
             }
             id = R.id.tvLog;
-            TextView tvLogView = (TextView) rootView.findViewById(id);
+            TextView tvLogView = rootView.findViewById(id);
             if (tvLogView == null) {
                 break missingId;
             }

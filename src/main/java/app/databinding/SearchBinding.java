@@ -60,32 +60,32 @@ public final class SearchBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.container;
-            ConstraintLayout containerView = (ConstraintLayout) rootView.findViewById(id);
+            ConstraintLayout containerView = rootView.findViewById(id);
             if (containerView == null) {
                 break missingId;
             }
             id = R.id.pbLoading;
-            ProgressBar pbLoadingView = (ProgressBar) rootView.findViewById(id);
+            ProgressBar pbLoadingView = rootView.findViewById(id);
             if (pbLoadingView == null) {
                 break missingId;
             }
             id = R.id.reset;
-            AppCompatButton resetView = (AppCompatButton) rootView.findViewById(id);
+            AppCompatButton resetView = rootView.findViewById(id);
             if (resetView == null) {
                 break missingId;
             }
             id = R.id.rvAppsList;
-            RecyclerView rvAppsListView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView rvAppsListView = rootView.findViewById(id);
             if (rvAppsListView == null) {
                 break missingId;
             }
             id = R.id.sActiveApps;
-            TextView sActiveAppsView = (TextView) rootView.findViewById(id);
+            TextView sActiveAppsView = rootView.findViewById(id);
             if (sActiveAppsView == null) {
                 break missingId;
             }
             id = R.id.searchBar;
-            MaterialSearchBar searchBarView = (MaterialSearchBar) rootView.findViewById(id);
+            MaterialSearchBar searchBarView = rootView.findViewById(id);
             if (searchBarView == null) {
                 break missingId;
             }
@@ -95,7 +95,7 @@ public final class SearchBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.tvLoading;
-            TextView tvLoadingView = (TextView) rootView.findViewById(id);
+            TextView tvLoadingView = rootView.findViewById(id);
             if (tvLoadingView == null) {
                 break missingId;
             }

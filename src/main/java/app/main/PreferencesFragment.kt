@@ -55,7 +55,7 @@ class PreferencesFragment : PreferenceFragmentCompat(), LayoutProvider, SharedPr
             // its position.
             pref.entryValues = LocaleHelper.getLanguageCodes().toTypedArray()
             
-            pref.summary = getString(R.string.lang_summary, LocaleHelper.getDisplayLanguage2(context, AppPrefs.getLanguage()))
+            pref.summary = getString(R.string.lang_summary, LocaleHelper.getLanguageName(context, AppPrefs.getLanguage()))
         }
 
         displayModePref?.apply {

@@ -20,7 +20,7 @@ public final class LocaleHelper {
     public static final ArrayList<String> languageCodes;
 
     static {
-        // "default" is not a real locale. getDisplayLanguage2 maps it to the default-mode label.
+        // "default" is not a real locale. getLanguageName maps it to the default-mode label.
         languageCodes = new ArrayList<>(Arrays.asList(
                 new String[]{"default", "en", "ar", "fr", "fa", "ru", "tk", "zh", "tr"}));
     }
@@ -33,7 +33,7 @@ public final class LocaleHelper {
      * Resolves a language code to the language's name written in that language,
      * or the default-mode label for a missing, blank or "default" code.
      */
-    public static String getDisplayLanguage2(Context context, String code) {
+    public static String getLanguageName(Context context, String code) {
         if (code == null || StringsKt.isBlank(code) || Intrinsics.areEqual(code, "default")) {
             String result = context.getString(R.string.default_mode);
             Intrinsics.checkNotNullExpressionValue(result, "context.getString(R.string.default_mode)");

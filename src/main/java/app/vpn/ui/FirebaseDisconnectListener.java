@@ -9,14 +9,13 @@ public final class FirebaseDisconnectListener<TResult> implements OnSuccessListe
     public static final FirebaseDisconnectListener INSTANCE;
 
     @Override
-    public void onSuccess(Object t) {
-        String it = (String) t;
+    public void onSuccess(Object result) {
+        String deviceId = (String) result;
         ServerApi api = ServerApiFactory.createApi();
-        api.logDisconnect(it).enqueue(new LogDisconnectCallback(this));
+        api.logDisconnect(deviceId).enqueue(new LogDisconnectCallback(this));
     }
 
     static {
-        FirebaseDisconnectListener instance = new FirebaseDisconnectListener();
-        INSTANCE = instance;
+        INSTANCE = new FirebaseDisconnectListener();
     }
 }

@@ -9,23 +9,23 @@ import app.network.api.ServerApiFactory;
 import com.ralvidor.speedvpn.models.Server;
 
 public final class FirebaseIdSuccessListener<TResult> implements OnSuccessListener {
-    /** Holds the IP saved before connecting, sent as logConnect's ip; the installation id is the device id. */
-    public final String deviceId;
+    /** The IP saved before connecting, sent as logConnect's ip; the installation id goes as the device id. */
+    public final String ip;
     public final VPNService vpnService;
 
     @Override
-    public void onSuccess(Object t) {
-        String it = (String) t;
+    public void onSuccess(Object result) {
+        String deviceId = (String) result;
         Server connectedServer = this.vpnService.currentServer;
         if (connectedServer != null) {
             int serverId = connectedServer.getId();
             ServerApi api = ServerApiFactory.createApi();
-            api.logConnect(serverId, it, this.deviceId).enqueue(new LogConnectCallback(this));
+            api.logConnect(serverId, deviceId, this.ip).enqueue(new LogConnectCallback(this));
         }
     }
 
-    public FirebaseIdSuccessListener(String deviceId, VPNService vpnService) {
-        this.deviceId = deviceId;
+    public FirebaseIdSuccessListener(String ip, VPNService vpnService) {
+        this.ip = ip;
         this.vpnService = vpnService;
     }
 }

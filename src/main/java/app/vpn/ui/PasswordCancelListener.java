@@ -16,7 +16,6 @@ public final class PasswordCancelListener implements DialogInterface.OnClickList
     }
 
     static {
-        PasswordCancelListener instance = new PasswordCancelListener();
-        cancelListener = instance;
+        cancelListener = new PasswordCancelListener();
     }
 }

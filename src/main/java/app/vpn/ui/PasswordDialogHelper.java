@@ -1,6 +1,7 @@
 package app.vpn.ui;
 
 import android.app.AlertDialog;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -21,16 +22,16 @@ public final class PasswordDialogHelper extends VpnLauncher<VPNService> {
     public void askForPW(int type) {
         EditText passwordInput = new EditText(fragment.requireContext());
         passwordInput.setSingleLine();
-        passwordInput.setInputType(129);
+        passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         passwordInput.setTransformationMethod(new PasswordTransformationMethod());
         AlertDialog.Builder builder = (new AlertDialog.Builder(fragment.requireContext())).setTitle(fragment.getString(R.string.pw_request_dialog_title, new Object[]{fragment.getResources().getString(type)}));
 
         builder.setMessage(fragment.getString(R.string.pw_request_dialog_prompt, new Object[]{mSelectedProfile.mName}));
         final View view = fragment.getLayoutInflater().inflate(R.layout.userpass_layout, null, false);
-        final EditText usernameField = (EditText) view.findViewById(R.id.username);
-        final EditText passwordField = (EditText) view.findViewById(R.id.password);
-        final CheckBox savePasswordBox = (CheckBox) view.findViewById(R.id.save_password);
-        final CheckBox showPasswordBox = (CheckBox) view.findViewById(R.id.show_password);
+        final EditText usernameField = view.findViewById(R.id.username);
+        final EditText passwordField = view.findViewById(R.id.password);
+        final CheckBox savePasswordBox = view.findViewById(R.id.save_password);
+        final CheckBox showPasswordBox = view.findViewById(R.id.show_password);
         if (type == R.string.password) {
             usernameField.setText(mSelectedProfile.mUsername);
             passwordField.setText(mSelectedProfile.mPassword);

@@ -1,5 +1,6 @@
 package app.vpn.ui;
 
+import android.text.InputType;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
@@ -8,19 +9,16 @@ public final class PasswordVisibilityListener implements CompoundButton.OnChecke
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean checked) {
-        EditText field;
         int inputType;
         if (checked) {
-            field = passwordField;
             // Visible password text
-            inputType = 145;
+            inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
         } else {
-            field = passwordField;
             // Hidden password text
-            inputType = 129;
+            inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
         }
 
-        field.setInputType(inputType);
+        passwordField.setInputType(inputType);
     }
 
     public PasswordVisibilityListener(EditText passwordField) {

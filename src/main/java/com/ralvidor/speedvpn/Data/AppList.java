@@ -8,16 +8,16 @@ import java.util.List;
 public class AppList {
 
     @SerializedName("DATA")
-    private List<DATum> dATA = new ArrayList<>();
+    private List<DATum> data = new ArrayList<>();
 
     @SerializedName("MESSAGE")
-    private String mESSAGE;
+    private String message;
 
 
     public class DATum {
 
         @SerializedName("ID")
-        private Integer iD;
+        private Integer id;
 
         @SerializedName("Icon")
         private String icon;
@@ -34,7 +34,7 @@ public class AppList {
 
 
         public Integer getID() {
-            return this.iD;
+            return this.id;
         }
 
         public String getIcon() {
@@ -49,8 +49,8 @@ public class AppList {
             return this.packageName;
         }
 
-        public void setID(Integer iD) {
-            this.iD = iD;
+        public void setID(Integer id) {
+            this.id = id;
         }
 
         public void setIcon(String icon) {
@@ -70,19 +70,19 @@ public class AppList {
 
 
     public List<DATum> getDATA() {
-        return this.dATA;
+        return this.data;
     }
 
     public String getMESSAGE() {
-        return this.mESSAGE;
+        return this.message;
     }
 
-    public void setDATA(List<DATum> dATA) {
-        this.dATA = dATA;
+    public void setDATA(List<DATum> data) {
+        this.data = data;
     }
 
-    public void setMESSAGE(String mESSAGE) {
-        this.mESSAGE = mESSAGE;
+    public void setMESSAGE(String message) {
+        this.message = message;
     }
 
 

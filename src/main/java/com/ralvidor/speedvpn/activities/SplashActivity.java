@@ -59,26 +59,26 @@ public class SplashActivity extends AppCompatActivity {
 
 
     @Override
-    public void onCreate(Bundle bundle) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         canShowRating = true;
 
         AppOpenManagerNew.isSplashShowing = true;
 
 
-        final ImageView imageView = (ImageView) findViewById(R.id.logomain);
+        final ImageView logoImage = findViewById(R.id.logomain);
 
-        this.logoLayout = (LinearLayout) findViewById(R.id.logo);
+        this.logoLayout = findViewById(R.id.logo);
 
-        Animation zoomin = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
-        imageView.startAnimation(zoomin);
+        Animation zoomIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
+        logoImage.startAnimation(zoomIn);
 
         Animation shrinkAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shrink_rotate);
 
         logoLayout.startAnimation(shrinkAnim);
-        zoomin.setAnimationListener(new Animation.AnimationListener() {
+        zoomIn.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
             public void onAnimationStart(Animation animation) {
@@ -87,9 +87,9 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                Animation zoomout = AnimationUtils.loadAnimation(SplashActivity.this.getApplicationContext(), R.anim.zoomout);
+                Animation zoomOut = AnimationUtils.loadAnimation(SplashActivity.this.getApplicationContext(), R.anim.zoomout);
 
-                imageView.startAnimation(zoomout);
+                logoImage.startAnimation(zoomOut);
             }
 
             @Override
@@ -125,18 +125,17 @@ public class SplashActivity extends AppCompatActivity {
 
         analytics = FirebaseAnalytics.getInstance(this);
 
-        Bundle bundle1 = new Bundle();
+        Bundle eventParams = new Bundle();
 
-        analytics.logEvent("Freevpn_SPLASH", bundle1);
+        analytics.logEvent("Freevpn_SPLASH", eventParams);
 
 
-        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
-        this.remoteConfig = config;
+        this.remoteConfig = FirebaseRemoteConfig.getInstance();
 
         FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder()
                 .setMinimumFetchIntervalInSeconds(0L)
                 .build();
-        config.setConfigSettingsAsync(settings);
+        this.remoteConfig.setConfigSettingsAsync(settings);
 
         this.remoteConfig.fetch().addOnCompleteListener(this, new FirebaseConfigListener(this));
 

@@ -103,7 +103,7 @@ public class DataService extends Service {
     }
 
     private Notification buildNotification() {
-        long today = todayData.getLong("WIFI_DATA", 0L) + todayData.getLong("MOBILE_DATA", 0L);
+        long todayTotal = todayData.getLong("WIFI_DATA", 0L) + todayData.getLong("MOBILE_DATA", 0L);
         int flags = PendingIntent.FLAG_UPDATE_CURRENT;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             flags |= PendingIntent.FLAG_IMMUTABLE;
@@ -112,7 +112,7 @@ public class DataService extends Service {
         return new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setSmallIcon(R.drawable.icon_splash)
                 .setContentTitle(getString(R.string.app_name))
-                .setContentText(TrafficFormatter.formatTraffic(today, false, getResources()))
+                .setContentText(TrafficFormatter.formatTraffic(todayTotal, false, getResources()))
                 .setOnlyAlertOnce(true)
                 .setOngoing(true)
                 .setContentIntent(open)

@@ -3,7 +3,6 @@ package com.ralvidor.speedvpn.vpn;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 import android.os.Binder;
 import android.os.CountDownTimer;
@@ -93,9 +92,8 @@ public final class VPNService extends OpenVPNService implements VpnStatus.ByteCo
         NotificationManagerCompat.from(this).cancel(6);
 
         FirebaseInstallations installations = FirebaseInstallations.getInstance();
-        Task<String> id = installations.getId();
-        FirebaseDisconnectListener listener = FirebaseDisconnectListener.INSTANCE;
-        id.addOnSuccessListener(listener);
+        Task<String> idTask = installations.getId();
+        idTask.addOnSuccessListener(FirebaseDisconnectListener.INSTANCE);
 
         // The flag is cleared with the cancel so a later stop does not act on a timer already
         // stopped.
@@ -117,9 +115,9 @@ public final class VPNService extends OpenVPNService implements VpnStatus.ByteCo
         String name;
         // Only a level whose stateIndex entry is 1 shows "connected to"; every other level,
         // including unmapped ones left at 0, shows "connecting to".
-        int title = StateLookup.stateIndex[connectionLevel.ordinal()] != 1 ? R.string.connecting_to : R.string.connected_to;
+        int titleRes = StateLookup.stateIndex[connectionLevel.ordinal()] != 1 ? R.string.connecting_to : R.string.connected_to;
 
-        String contentTitle = getString(title, new Object[]{CountryUtils.getCountryName(AppPrefs.getLanguage(), this.mProfile.mCountryCode)});
+        String contentTitle = getString(titleRes, new Object[]{CountryUtils.getCountryName(AppPrefs.getLanguage(), this.mProfile.mCountryCode)});
         Intrinsics.checkNotNullExpressionValue(contentTitle, "getString(\n\t\t\twhen (stat\u2026 profile.mCountryCode)\n\t)");
 
         // A titleIndex entry of 1 means connected and 2 means disconnected; anything else,
@@ -149,10 +147,9 @@ public final class VPNService extends OpenVPNService implements VpnStatus.ByteCo
         builder.setAutoCancel(true);
         builder.setOnlyAlertOnce(true);
         builder.setOngoing(true);
-        // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT; MainActivity opens when no intent is
-        // supplied.
+        // MainActivity opens when no intent is supplied.
         builder.setContentIntent(PendingIntent.getActivity(this, 0, intent == null ? new Intent(this, MainActivity.class) : intent,
-                134217728 | PendingIntent.FLAG_IMMUTABLE));
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         Notification notification = builder.build();
         NotificationManagerCompat.from(this).notify(6, notification);
         // Using ID 6 for both calls means the foreground notification replaces the one just
@@ -174,7 +171,7 @@ public final class VPNService extends OpenVPNService implements VpnStatus.ByteCo
     @Override
     public void updateByteCount(long in, long out, long diffIn, long diffOut) {
         // Index 0 holds the formatted download total and index 1 the upload total.
-        List<String> arrayList = new ArrayList<>();
+        List<String> totals = new ArrayList<>();
         // Lifetime totals are restored from preferences before being accumulated
         if (TotalTraffic.inTotal == 0L) {
             TotalTraffic.inTotal = AppPrefs.getPreferences().getLong("downloaded_data", 0L);
@@ -184,27 +181,20 @@ public final class VPNService extends OpenVPNService implements VpnStatus.ByteCo
         }
         long downloadedTotal = TotalTraffic.inTotal += diffIn;
         TotalTraffic.outTotal += diffOut;
-        arrayList.add(TrafficFormatter.formatTraffic(downloadedTotal, false, getResources()));
-        arrayList.add(TrafficFormatter.formatTraffic(TotalTraffic.outTotal, false, getResources()));
+        totals.add(TrafficFormatter.formatTraffic(downloadedTotal, false, getResources()));
+        totals.add(TrafficFormatter.formatTraffic(TotalTraffic.outTotal, false, getResources()));
         Intent intent = new Intent();
         intent.setAction("traffic_action");
-        intent.putExtra("download_all", arrayList.get(0));
+        intent.putExtra("download_all", totals.get(0));
         intent.putExtra("download_session", TrafficFormatter.formatTraffic(in, false, getResources()));
-        intent.putExtra("upload_all", arrayList.get(1));
+        intent.putExtra("upload_all", totals.get(1));
         intent.putExtra("upload_session", TrafficFormatter.formatTraffic(out, false, getResources()));
         sendBroadcast(intent);
         if (mDisplayBytecount) {
-            String statusLine = getString(R.string.statusline_bytecount);
-            Object[] statusArgs = new Object[4];
-            statusArgs[0] = TrafficFormatter.formatTraffic(in, false, getResources());
             // The deltas are treated as two seconds of traffic, so 4096 bytes shows as 2048 per
             // second.
             long inRate = diffIn / 2L;
-            statusArgs[1] = TrafficFormatter.formatTraffic(inRate, true, getResources());
-            statusArgs[2] = TrafficFormatter.formatTraffic(out, false, getResources());
             long outRate = diffOut / 2L;
-            statusArgs[3] = TrafficFormatter.formatTraffic(outRate, true, getResources());
-            String.format(statusLine, statusArgs);
             byteIn = String.format("\u2193%2$s", getString(R.string.statusline_bytecount), TrafficFormatter.formatTraffic(in, false, getResources())) + " - "
                     + TrafficFormatter.formatTraffic(inRate, false, getResources()) + "/s";
             byteOut = String.format("\u2191%2$s", getString(R.string.statusline_bytecount), TrafficFormatter.formatTraffic(out, false, getResources())) + " - "
@@ -220,30 +210,21 @@ public final class VPNService extends OpenVPNService implements VpnStatus.ByteCo
             minutes = convertTwoDigit((int) (time / 60000L % 60L));
             hours = convertTwoDigit((int) (time / 3600000L % 24L));
             duration = hours + ":" + minutes + ":" + seconds;
-            int i2 = lastPacketReceive - 2;
+            int clampedGap = lastPacketReceive - 2;
             // A seconds wrap such as 59 to 1 makes this negative, so it is held at 0.
-            if (i2 < 0) {
-                i2 = 0;
+            if (clampedGap < 0) {
+                clampedGap = 0;
             }
-            lastPacketReceive = i2;
+            lastPacketReceive = clampedGap;
 
-            String duration = this.duration;
-            String count = String.valueOf(i2);
-            String byteIn = this.byteIn;
-            String byteOut = this.byteOut;
+            String count = String.valueOf(clampedGap);
             Intent broadcastIntent = new Intent("connectionState");
-            broadcastIntent.putExtra("duration", duration);
+            broadcastIntent.putExtra("duration", this.duration);
             broadcastIntent.putExtra("lastPacketReceive", count);
-            broadcastIntent.putExtra("byteIn", byteIn);
-            broadcastIntent.putExtra("byteOut", byteOut);
+            broadcastIntent.putExtra("byteIn", this.byteIn);
+            broadcastIntent.putExtra("byteOut", this.byteOut);
             LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(broadcastIntent);
         }
-
-        String rate = getString(R.string.notif_rate);
-        Resources resources = getResources();
-        Resources uploadResources = getResources();
-        String.format(rate, TrafficFormatter.formatTraffic(in, false, resources),
-                TrafficFormatter.formatTraffic(out, false, uploadResources));
     }
 
 
@@ -256,12 +237,10 @@ public final class VPNService extends OpenVPNService implements VpnStatus.ByteCo
         public static final int[] titleIndex;
 
         static {
-            ConnectionStatus.values();
             int[] states = new int[13];
             stateIndex = states;
             states[1] = 1;
 
-            ConnectionStatus.values();
             int[] titles = new int[13];
             titleIndex = titles;
             titles[1] = 1;
