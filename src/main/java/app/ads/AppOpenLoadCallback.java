@@ -18,15 +18,15 @@ public class AppOpenLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
         // A failed load empties the holder, so no older ad stays there to show.
-        AppOpenAdHolder.loadCallback = null;
+        AppOpenAdHolder.interstitialAd = null;
     }
 
     // Ad loaded: keep it and attach the show callback
     @Override
-    public void onAdLoaded(InterstitialAd appOpenAd) {
-        AppOpenAdHolder.loadCallback = appOpenAd;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        AppOpenAdHolder.interstitialAd = interstitialAd;
         // The show callback keeps this load callback so it can reuse its context for the next
         // load.
-        AppOpenAdHolder.loadCallback.setFullScreenContentCallback(new AppOpenShowCallback(this));
+        AppOpenAdHolder.interstitialAd.setFullScreenContentCallback(new AppOpenShowCallback(this));
     }
 }

@@ -15,11 +15,11 @@ import com.ralvidor.speedvpn.activities.SplashActivity;
 public class AppOpenShowCallback extends FullScreenContentCallback {
     public final AppOpenLoadCallback loadCallback;
 
-    // Ad dismissed: drop it and load a new app open ad
+    // Ad dismissed: drop it and load another interstitial in its place
     @Override
     public void onAdDismissedFullScreenContent() {
         AppOpenManagerNew.isShowingAd = false;
-        AppOpenAdHolder.loadCallback = null;
+        AppOpenAdHolder.interstitialAd = null;
         Context context = this.loadCallback.context;
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
         // Every dismissal starts exactly one new load, using SplashActivity.interstitialAdId and
@@ -27,13 +27,12 @@ public class AppOpenShowCallback extends FullScreenContentCallback {
         InterstitialAd.load(context, SplashActivity.interstitialAdId, requestBuilder.build(), new AppOpenLoadCallback(context));
     }
 
-    public AppOpenShowCallback(AppOpenLoadCallback appOpenLoadCallback) {
-        this.loadCallback = appOpenLoadCallback;
+    public AppOpenShowCallback(AppOpenLoadCallback loadCallback) {
+        this.loadCallback = loadCallback;
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        String str = "ad failed to show." + adError;
         // A show failure empties the holder and, like a dismissal, starts one new load.
         onAdDismissedFullScreenContent();
     }

@@ -31,24 +31,22 @@ public class StartScreenNativeAdLoader implements NativeAd.OnNativeAdLoadedListe
     public void onNativeAdLoaded(NativeAd nativeAd) {
         NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_native, null);
         activity.adLayout.setBackgroundResource(R.drawable.ad_round22);
-        int i = R.id.ad_app_icon;
-        int i2 = R.id.ad_headline;
-        nativeAdView.setIconView(nativeAdView.findViewById(i));
-        nativeAdView.setHeadlineView(nativeAdView.findViewById(i2));
+        nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
+        nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
         nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
         MediaView mediaView = (MediaView) nativeAdView.findViewById(R.id.ad_media);
         ViewGroup.LayoutParams layoutParams = mediaView.getLayoutParams();
         // Media is a quarter of the screen height here, for example 1920 / 4 = 480 px, which is
         // taller than the Facebook layout's fifth.
         layoutParams.height = MainActivity.screenHeight / 4;
-        layoutParams.width = -1;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         mediaView.setLayoutParams(layoutParams);
         nativeAdView.setMediaView(mediaView);
         nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
         if (nativeAd.getIcon() == null) {
-            // 8 is View.GONE, so a missing icon gives up its space, while a missing body or button
+            // A missing icon is GONE and gives up its space, while a missing body or button
             // only becomes INVISIBLE and keeps its space.
-            nativeAdView.getIconView().setVisibility(8);
+            nativeAdView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             nativeAdView.getIconView().setVisibility(View.VISIBLE);

@@ -38,17 +38,17 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rv_list_item, viewGroup, false);
         return new AppViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // Marking the title as selected is what lets a marquee ellipsize in the layout scroll long
         // names.
-        AppList.DATum app = apps.get(i);
+        AppList.DATum app = apps.get(position);
         ((AppViewHolder) holder).title.setSelected(true);
         ((AppViewHolder) holder).title.setText(app.getName());
 
@@ -57,9 +57,9 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         ImageView iconView = ((AppViewHolder) holder).icon;
         Glide.with(context).load(icon).placeholder(R.drawable.logo_no_ads).into(iconView);
 
-        ( (AppViewHolder) holder).installButton.setOnClickListener(new MarketLinkClickListener(this, app));
+        ( (AppViewHolder) holder).installButton.setOnClickListener(new InstallButtonClickListener(this, app));
 
-        ( (AppViewHolder) holder).itemView.setOnClickListener(new InstallButtonClickListener(this, app));
+        ( (AppViewHolder) holder).itemView.setOnClickListener(new MarketLinkClickListener(this, app));
 
     }
 

@@ -29,18 +29,16 @@ public class AppListCallback implements Callback<AppList> {
 
 
 
-            String str_log1 = "....AppList...response :: " + response;
 
-            AppList catList = response.body();
-
-            String str_log2 = "....AppList.....catList :: " + catList;
+            AppList appListBody = response.body();
 
 
 
-            if (catList != null) {
-                List<AppList.DATum> appsLst = catList.getDATA();
 
-                if (!appsLst.isEmpty()) {
+            if (appListBody != null) {
+                List<AppList.DATum> apps = appListBody.getDATA();
+
+                if (!apps.isEmpty()) {
 
                     // Keep every listed app except this one.
                     int i = 0;
@@ -48,11 +46,11 @@ public class AppListCallback implements Callback<AppList> {
                     // on the non-empty check above.
                     do {
                         // Skips the entry whose package name equals this app's own package name.
-                        if (!appsLst.get(i).getPackageName().equals(activity.getPackageName())) {
-                            SplashActivity.appList.add(appsLst.get(i));
+                        if (!apps.get(i).getPackageName().equals(activity.getPackageName())) {
+                            SplashActivity.appList.add(apps.get(i));
                         }
                         i++;
-                    } while (i < appsLst.size());
+                    } while (i < apps.size());
 
 
                 }
@@ -66,8 +64,6 @@ public class AppListCallback implements Callback<AppList> {
     public void onFailure(Call<AppList> call, Throwable t) {
         // On failure, appList is left as it was.
         call.cancel();
-        String str_log1 = ".........AppList...................call :: " + call;
-        String str_log2 = "..........AppList..................t :: " + t;
     }
 
 

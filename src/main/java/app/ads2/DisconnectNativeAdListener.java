@@ -1,6 +1,5 @@
 package app.ads2;
 
-import android.content.Context;
 import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,39 +38,38 @@ public class DisconnectNativeAdListener implements NativeAdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        Disconnect_activity disconnect_activity = this.activity;
-        NativeAd nativeAd = disconnect_activity.nativeAd;
+        NativeAd nativeAd = activity.nativeAd;
         // Callbacks for any ad other than the one the activity currently holds are ignored, for
         // example an older ad that loaded after it was replaced.
         if (nativeAd != null && nativeAd == ad) {
-            disconnect_activity.adLayout.setBackgroundResource(R.drawable.ads_bg);
+            activity.adLayout.setBackgroundResource(R.drawable.ads_bg);
             // Unregistering first keeps the ad from staying bound to a previously registered view
             // while it is rebuilt.
             nativeAd.unregisterView();
-            LayoutInflater inflater = LayoutInflater.from(disconnect_activity);
-            NativeAdLayout nativeAdLayout = disconnect_activity.nativeAdLayout;
+            LayoutInflater inflater = LayoutInflater.from(activity);
+            NativeAdLayout nativeAdLayout = activity.nativeAdLayout;
             // The view is inflated with attachToRoot false, so it is added on the next line;
             // nothing removes earlier ones, so each load adds another child.
-            LinearLayout adView = disconnect_activity.adView = (LinearLayout) inflater.inflate(R.layout.fb_native, nativeAdLayout, false);
-            disconnect_activity.nativeAdLayout.addView(adView);
-            LinearLayout adChoicesContainer = (LinearLayout) disconnect_activity.adView.findViewById(R.id.ad_choices_container);
-            AdOptionsView adOptionsView = new AdOptionsView(disconnect_activity, nativeAd, disconnect_activity.nativeAdLayout);
+            LinearLayout adView = activity.adView = (LinearLayout) inflater.inflate(R.layout.fb_native, nativeAdLayout, false);
+            activity.nativeAdLayout.addView(adView);
+            LinearLayout adChoicesContainer = (LinearLayout) activity.adView.findViewById(R.id.ad_choices_container);
+            AdOptionsView adOptionsView = new AdOptionsView(activity, nativeAd, activity.nativeAdLayout);
             // The container is emptied first so exactly one options view sits at index 0.
             adChoicesContainer.removeAllViews();
             adChoicesContainer.addView(adOptionsView, 0);
-            TextView titleView = (TextView) disconnect_activity.adView.findViewById(R.id.native_ad_title);
-            MediaView mediaView = (MediaView) disconnect_activity.adView.findViewById(R.id.native_ad_media);
+            TextView titleView = (TextView) activity.adView.findViewById(R.id.native_ad_title);
+            MediaView mediaView = (MediaView) activity.adView.findViewById(R.id.native_ad_media);
             ViewGroup.LayoutParams layoutParams = mediaView.getLayoutParams();
             // Media height is a fifth of the screen height with integer division, for example 1920
-            // / 5 = 384 px; -1 is MATCH_PARENT.
+            // / 5 = 384 px.
             layoutParams.height = MainActivity.screenHeight / 5;
-            layoutParams.width = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             mediaView.setLayoutParams(layoutParams);
-            MediaView iconView = (MediaView) disconnect_activity.adView.findViewById(R.id.native_ad_icon);
-            TextView socialContextView = (TextView) disconnect_activity.adView.findViewById(R.id.native_ad_social_context);
-            TextView bodyView = (TextView) disconnect_activity.adView.findViewById(R.id.native_ad_body);
-            TextView sponsoredLabel = (TextView) disconnect_activity.adView.findViewById(R.id.native_ad_sponsored_label);
-            Button callToActionButton = (Button) disconnect_activity.adView.findViewById(R.id.native_ad_call_to_action);
+            MediaView iconView = (MediaView) activity.adView.findViewById(R.id.native_ad_icon);
+            TextView socialContextView = (TextView) activity.adView.findViewById(R.id.native_ad_social_context);
+            TextView bodyView = (TextView) activity.adView.findViewById(R.id.native_ad_body);
+            TextView sponsoredLabel = (TextView) activity.adView.findViewById(R.id.native_ad_sponsored_label);
+            Button callToActionButton = (Button) activity.adView.findViewById(R.id.native_ad_call_to_action);
             titleView.setText(nativeAd.getAdvertiserName());
             bodyView.setText(nativeAd.getAdBodyText());
             socialContextView.setText(nativeAd.getAdSocialContext());
@@ -84,7 +82,7 @@ public class DisconnectNativeAdListener implements NativeAdListener {
             ArrayList<View> clickableViews = new ArrayList<>();
             clickableViews.add(titleView);
             clickableViews.add(callToActionButton);
-            nativeAd.registerViewForInteraction(disconnect_activity.adView, mediaView, iconView, clickableViews);
+            nativeAd.registerViewForInteraction(activity.adView, mediaView, iconView, clickableViews);
         }
     }
 
@@ -107,12 +105,9 @@ public class DisconnectNativeAdListener implements NativeAdListener {
     // Facebook native ad failed: fall back to a Google native ad
     @Override
     public void onError(Ad ad, AdError adError) {
-        Disconnect_activity disconnect_activity = this.activity;
-        int i = Disconnect_activity.defaultValue;
 
         String nativeAdId = SplashActivity.nativeAdId;
-        Context context = disconnect_activity;
-        AdLoader.Builder loader = new AdLoader.Builder(context, nativeAdId);
+        AdLoader.Builder loader = new AdLoader.Builder(activity, nativeAdId);
         DisconnectNativeAdLoader nativeAdLoader = new DisconnectNativeAdLoader(activity);
         loader.forNativeAd(nativeAdLoader);
         DisconnectAdListener customAdListener = new DisconnectAdListener(activity);
@@ -123,6 +118,5 @@ public class DisconnectNativeAdListener implements NativeAdListener {
         MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(Collections.singletonList("B3EEABB8EE11C2BE770B684D95219ECB")).build());
         AdRequest adRequest = new AdRequest.Builder().build();
         adLoader.loadAd(adRequest);
-        String errorMessage = adError.getErrorMessage();
     }
 }

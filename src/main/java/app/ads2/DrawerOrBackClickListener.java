@@ -12,7 +12,7 @@ public final class DrawerOrBackClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // On the main fragment the button opens the drawer from the start edge with animation. On
         // any other fragment it acts as back navigation.
         if (this.activity.currentFragment instanceof MainFragment) {

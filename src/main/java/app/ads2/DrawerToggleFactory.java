@@ -3,7 +3,6 @@ package app.ads2;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.base.ViewBindingActivity;
 import app.databinding.DrawerActivityBinding;
 
 import com.ralvidor.speedvpn.R;
@@ -25,14 +24,11 @@ public final class DrawerToggleFactory extends Lambda<ActionBarDrawerToggle> imp
 
     @Override
     public ActionBarDrawerToggle invoke() {
-        ViewBindingActivity name =
-                activity;
-        boolean onClose = MainActivity.isDisconnectPending;
         // The activity's binding must be a DrawerActivityBinding. Any other binding throws
         // ClassCastException.
-        DrawerLayout drawer = ((DrawerActivityBinding) name.getBinding()).drawer;
+        DrawerLayout drawer = ((DrawerActivityBinding) activity.getBinding()).drawer;
 
-        return new ActionBarDrawerToggle(name, drawer,
+        return new ActionBarDrawerToggle(activity, drawer,
                 R.string.open_drawer,
                 R.string.close_drawer);
     }

@@ -37,7 +37,6 @@ public class FirebaseConfigListener implements OnCompleteListener<Void> {
                 @Override
                 public void onComplete(Task<Boolean> activated) {
 
-            String previousInterstitialId = SplashActivity.interstitialAdId;
 
 
             // Set on every successful fetch, even when every ad id key below is empty.
@@ -65,10 +64,6 @@ public class FirebaseConfigListener implements OnCompleteListener<Void> {
             }
 
 
-            String interstitialUnitId = SplashActivity.interstitialAdId;
-            String NAdId = SplashActivity.nativeAdAltId;
-            String nativeUnitId = SplashActivity.nativeAdId;
-            String openAppId = SplashActivity.openAppAdId;
 
                 }
             });

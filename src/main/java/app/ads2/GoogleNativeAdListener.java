@@ -44,11 +44,11 @@ public class GoogleNativeAdListener implements NativeAd.OnNativeAdLoadedListener
 
 
         com.google.android.gms.ads.nativead.MediaView mediaView= adView.findViewById(R.id.ad_media);
-        ViewGroup.LayoutParams params1 = mediaView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = mediaView.getLayoutParams();
         // The media view takes a quarter of the screen height, e.g. 500 px on a 2000 px screen.
-        params1.height =MainActivity.screenHeight / 4;
-                params1.width =ViewGroup.LayoutParams.MATCH_PARENT;
-        mediaView.setLayoutParams(params1);
+        layoutParams.height =MainActivity.screenHeight / 4;
+                layoutParams.width =ViewGroup.LayoutParams.MATCH_PARENT;
+        mediaView.setLayoutParams(layoutParams);
 
         adView.setMediaView(mediaView);
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -56,16 +56,15 @@ public class GoogleNativeAdListener implements NativeAd.OnNativeAdLoadedListener
 
 
 
-        NativeAd UnifiedAd = ad;
 
 
         // A missing icon is GONE and frees its space. A missing body or button below is INVISIBLE
         // and keeps its space.
-        if (UnifiedAd.getIcon() == null)
+        if (ad.getIcon() == null)
             adView.getIconView().setVisibility(View.GONE);
         else {
 
-            ((ImageView)adView.getIconView()).setImageDrawable(UnifiedAd.getIcon().getDrawable());
+            ((ImageView)adView.getIconView()).setImageDrawable(ad.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
 
         }

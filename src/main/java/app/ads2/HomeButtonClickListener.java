@@ -18,7 +18,7 @@ public final class HomeButtonClickListener implements View.OnClickListener {
      * ClassCastException.
      */
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         ((MainFragment) this.activity.currentFragment).openServerSelection();
     }
 }

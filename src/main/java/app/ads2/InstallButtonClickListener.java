@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralvidor.speedvpn.Data.AppList;
 
 /**
- * Attached to holder.o in AppListAdapter. It opens the same store page as MarketLinkClickListener.
+ * Set on installButton in AppListAdapter. It opens the same store page as MarketLinkClickListener.
  */
 public class InstallButtonClickListener implements View.OnClickListener {
 

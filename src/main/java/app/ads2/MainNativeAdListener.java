@@ -44,7 +44,6 @@ public class MainNativeAdListener implements NativeAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
 
-        boolean disconnectPending = MainActivity.isDisconnectPending;
         String adUnitId = SplashActivity.nativeAdId;
 
         // Facebook ad failed: fall back to a Google native ad.
@@ -68,7 +67,6 @@ public class MainNativeAdListener implements NativeAdListener {
         // Starts the load.
         adLoader.loadAd(adRequest);
 
-        adError.getErrorMessage();
     }
 
     @Override
@@ -105,12 +103,12 @@ public class MainNativeAdListener implements NativeAdListener {
         // Create native UI using the ad metadata.
         TextView nativeAdTitle = activity.nativeAdView.findViewById(R.id.native_ad_title);
         com.facebook.ads.MediaView nativeAdMedia = activity.nativeAdView.findViewById(R.id.native_ad_media);
-        ViewGroup.LayoutParams params1 = nativeAdMedia.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = nativeAdMedia.getLayoutParams();
         // Media height is a fifth of the screen height, e.g. 400 px on a 2000 px screen. The
         // Google fallback uses a quarter.
-        params1.height = MainActivity.screenHeight / 5;
-        params1.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        nativeAdMedia.setLayoutParams(params1);
+        layoutParams.height = MainActivity.screenHeight / 5;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        nativeAdMedia.setLayoutParams(layoutParams);
 
         com.facebook.ads.MediaView nativeAdIcon = activity.nativeAdView.findViewById(R.id.native_ad_icon);
         TextView nativeAdSocialContext = activity.nativeAdView.findViewById(R.id.native_ad_social_context);

@@ -14,7 +14,7 @@ public final class OpenFragmentClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // A new SubscriptionFragment is created on every click, so no state carries over from an
         // earlier one.
         activity.switchFragment(new SubscriptionFragment());

@@ -34,12 +34,9 @@ public class RateClickListener implements View.OnClickListener {
         // rate_now counts rate actions as the stored value plus one, for example 2 becomes 3;
         // commit() writes it synchronously before the store opens.
         this.activity.rateCounter = this.activity.preferences.getInt("rate_now", 0) + 1;
-        int rateCount = this.activity.preferences.getInt("rate_now", 0);
-        Disconnect_activity rc_activity = this.activity;
-        int i = rc_activity.rateCounter;
-        rc_activity.editor = rc_activity.preferences.edit();
-        rc_activity.editor.putInt("rate_now", rc_activity.rateCounter);
-        rc_activity.editor.commit();
+        this.activity.editor = this.activity.preferences.edit();
+        this.activity.editor.putInt("rate_now", this.activity.rateCounter);
+        this.activity.editor.commit();
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + this.activity.getPackageName()));
         try {
             // The thanks toast shows before startActivity, so it appears even when no app handles

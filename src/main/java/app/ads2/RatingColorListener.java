@@ -11,13 +11,13 @@ public class RatingColorListener implements RatingBar.OnRatingBarChangeListener 
     public final TextView ratingLabel;
     public final Disconnect_activity activity;
 
-    public RatingColorListener(Disconnect_activity disconnectActivity, TextView textView) {
+    public RatingColorListener(Disconnect_activity disconnectActivity, TextView ratingLabel) {
         this.activity = disconnectActivity;
-        this.ratingLabel = textView;
+        this.ratingLabel = ratingLabel;
     }
 
     @Override
-    public void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
+    public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         // Zero stars turns the label black; a positive rating turns it white and enables it, and
         // going back to zero does not disable it again.
         if (ratingBar.getRating() <= 0.0f) {

@@ -22,17 +22,16 @@ public class ShareClickListener implements View.OnClickListener {
         // The dialog is dismissed before the share sheet opens, so it is not left on screen
         // afterwards.
         dialog.dismiss();
-        Disconnect_activity dis_activity = activity;
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
         // The text ends with the app name and some spaces; the store link for this package name is
         // added to it in the TEXT extra.
         String shareText = new StringBuilder("Free Fastest  VPN - a secure, fast and free VPN, check out now.........")
-                .append(dis_activity.getResources().getString(R.string.app_name))
+                .append(activity.getResources().getString(R.string.app_name))
                 .append("       ").toString();
-        String packageName = dis_activity.getPackageName();
-        intent.putExtra("android.intent.extra.SUBJECT", dis_activity.getResources().getString(R.string.app_name));
+        String packageName = activity.getPackageName();
+        intent.putExtra("android.intent.extra.SUBJECT", activity.getResources().getString(R.string.app_name));
         intent.putExtra("android.intent.extra.TEXT", shareText + "https://play.google.com/store/apps/details?id=" + packageName);
-        dis_activity.startActivity(intent);
+        activity.startActivity(intent);
     }
 }

@@ -3,12 +3,12 @@ package app.appopen;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
- * Holds the one cached interstitial. Despite its name, loadCallback is the loaded ad: the splash
- * load callback (app.ads.AppOpenLoadCallback) fills it, and its show callback empties it.
+ * Holds the one cached interstitial: the load callback (app.ads.AppOpenLoadCallback) fills
+ * interstitialAd, and its show callback empties it.
  */
 public final class AppOpenAdHolder {
 
-    public static InterstitialAd loadCallback;
+    public static InterstitialAd interstitialAd;
 
     private AppOpenAdHolder() {
     }

@@ -285,7 +285,7 @@ class MainFragment : ViewBindingFragment<HomeBinding>("MainFragment"), VpnLaunch
     }
 
     fun openServerSelection() {
-        if (AppOpenAdHolder.loadCallback != null) {
+        if (AppOpenAdHolder.interstitialAd != null) {
             showInterstitialAd(activity)
             val progressDialog = ProgressDialog.show(activity, "Ads is Loading", "Please wait...", true)
             // The dialog closes itself after 1000 ms whatever the ad is doing.

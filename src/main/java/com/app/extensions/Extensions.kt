@@ -20,10 +20,10 @@ fun View.gone() {
  * loads the next one when it is dismissed.
  */
 fun showInterstitialAd(activity: Activity?) {
-    val ad = AppOpenAdHolder.loadCallback ?: return
+    val ad = AppOpenAdHolder.interstitialAd ?: return
     if (activity == null || AppPrefs.isPremium() || AppOpenManagerNew.isShowingAd) {
         return
     }
-    AppOpenAdHolder.loadCallback = null
+    AppOpenAdHolder.interstitialAd = null
     ad.show(activity)
 }

@@ -44,8 +44,8 @@ public class AppOpenManagerNew implements LifecycleObserver, Application.Activit
     public static AppOpenAd appOpenAd = null;
     public AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
-    public AppOpenManagerNew(BaseApplication myApplication) {
-        this.application = myApplication;
+    public AppOpenManagerNew(BaseApplication application) {
+        this.application = application;
         // Each instance registers itself for both activity and process events.
         this.application.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);

@@ -34,7 +34,6 @@ public class start_screen extends AppCompatActivity {
 
     public NativeAd nativeAd;
     public RelativeLayout adLayout;
-    public static final int CONSTANT_ZERO = 0;
     public Space space;
 
     @Override
@@ -43,10 +42,10 @@ public class start_screen extends AppCompatActivity {
         setContentView(R.layout.activity_start_screen);
         ExtensionsKt.showInterstitialAd(this);
 
-        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        Bundle b4 = new Bundle();
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
+        Bundle eventParams = new Bundle();
         // The empty bundle logs the event with no parameters.
-        mFirebaseAnalytics.logEvent("Freevpn_start_screen", b4);
+        analytics.logEvent("Freevpn_start_screen", eventParams);
 
             // A manager is built only when the application exists and no ad is cached; it
             // registers itself, so the reference need not be kept.
@@ -58,7 +57,6 @@ public class start_screen extends AppCompatActivity {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-        getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // Stored statically on MainActivity for later layout sizing there.
         MainActivity.screenHeight = metrics.heightPixels;
 
@@ -94,7 +92,6 @@ public class start_screen extends AppCompatActivity {
         if (connected) {
             // The ad area is shown only when a network is present.
             adLayout.setVisibility(View.VISIBLE);
-            String interstitialAdId = SplashActivity.interstitialAdId;
             nativeAd = new NativeAd(this, "_CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID");
 
             StartScreenNativeAdListener nativeAdListener = new StartScreenNativeAdListener(this);
@@ -107,8 +104,8 @@ public class start_screen extends AppCompatActivity {
                             .build());
         }
 
-        Button start_btn = findViewById(R.id.start_btn);
-        start_btn.setOnClickListener(new View.OnClickListener() {
+        Button startButton = findViewById(R.id.start_btn);
+        startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(start_screen.this, MainActivity.class));

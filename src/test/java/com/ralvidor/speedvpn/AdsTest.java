@@ -67,7 +67,7 @@ public class AdsTest {
         SplashActivity.interstitialAdId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
         SplashActivity.nativeAdId = SplashActivity.nativeAdAltId = "YOUR_NATIVE_AD_UNIT_ID";
         SplashActivity.openAppAdId = "YOUR_APP_OPEN_AD_UNIT_ID";
-        AppOpenAdHolder.loadCallback = null;
+        AppOpenAdHolder.interstitialAd = null;
         AppOpenManagerNew.appOpenAd = null;
         AppOpenManagerNew.isShowingAd = AppOpenManagerNew.isSplashShowing = false;
         AdsHelper.shows = 0;
@@ -170,14 +170,14 @@ public class AdsTest {
     public void interstitialLoadsAtTheSplashAndShowsOnTheStartScreen() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         idle();
-        InterstitialAd ad = AppOpenAdHolder.loadCallback;
+        InterstitialAd ad = AppOpenAdHolder.interstitialAd;
         assertFalse(ad.isShown());
         Robolectric.buildActivity(start_screen.class).setup();
         assertTrue(ad.isShown());
         idle();
         // dismissed: the next one is loaded
-        assertNotNull(AppOpenAdHolder.loadCallback);
-        assertNotSame(ad, AppOpenAdHolder.loadCallback);
+        assertNotNull(AppOpenAdHolder.interstitialAd);
+        assertNotSame(ad, AppOpenAdHolder.interstitialAd);
     }
 
     @Test
@@ -185,12 +185,12 @@ public class AdsTest {
         MainActivity activity = Screens.launchMain();
         AdsHelper.loadInterstitial(activity); // as the start screen's shown one reloads
         idle();
-        InterstitialAd ad = AppOpenAdHolder.loadCallback;
+        InterstitialAd ad = AppOpenAdHolder.interstitialAd;
         Screens.mainFragment(activity).openServerSelection();
         assertTrue(ad.isShown());
         assertTrue(events().contains("Freevpn_CHOOSESERVER"));
         idle();
-        ad = AppOpenAdHolder.loadCallback;
+        ad = AppOpenAdHolder.interstitialAd;
         activity.onBackPressed(); // closes the server list
         assertFalse(ad.isShown());
         activity.onBackPressed();
@@ -204,15 +204,15 @@ public class AdsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdsHelper.loadInterstitial(activity);
         idle();
-        InterstitialAd ad = AppOpenAdHolder.loadCallback;
+        InterstitialAd ad = AppOpenAdHolder.interstitialAd;
         AdsHelper.loadInterstitial(activity); // one is cached: no second load
         idle();
-        assertSame(ad, AppOpenAdHolder.loadCallback);
+        assertSame(ad, AppOpenAdHolder.interstitialAd);
         AdsHelper.checkAdFrequency(activity);
         assertTrue(ad.isShown());
         idle();
         AppPrefs.getEditor().putInt("count", 3).commit();
-        ad = AppOpenAdHolder.loadCallback;
+        ad = AppOpenAdHolder.interstitialAd;
         AdsHelper.checkAdFrequency(activity);
         AdsHelper.checkAdFrequency(activity);
         assertFalse(ad.isShown());

@@ -54,7 +54,7 @@ public class DrawerTest {
 
     @Before
     public void setUp() {
-        AppOpenAdHolder.loadCallback = null;
+        AppOpenAdHolder.interstitialAd = null;
         activity = Screens.launchMain();
         binding = activity.getBinding();
     }

@@ -96,7 +96,7 @@ public final class AdsHelper implements Application.ActivityLifecycleCallbacks, 
      * filled after each show.
      */
     public static void loadInterstitial(Activity activity) {
-        if (!AppPrefs.isPremium() && AppOpenAdHolder.loadCallback == null) {
+        if (!AppPrefs.isPremium() && AppOpenAdHolder.interstitialAd == null) {
             InterstitialAd.load(activity, SplashActivity.interstitialAdId, new AdRequest.Builder().build(), new AppOpenLoadCallback(activity.getApplicationContext()));
         }
     }
@@ -105,7 +105,7 @@ public final class AdsHelper implements Application.ActivityLifecycleCallbacks, 
      * Drops the cached interstitial.
      */
     public static void destroyInterstitial() {
-        AppOpenAdHolder.loadCallback = null;
+        AppOpenAdHolder.interstitialAd = null;
     }
 
 

@@ -25,9 +25,9 @@ import androidx.appcompat.widget.Toolbar;
 import app.main.MainFragment;
 import app.ads2.DisconnectNativeAdListener;
 import app.ads2.DismissClickListener;
-import app.ads2.FadeTouchListener;
-import app.ads2.FadeTouchListener2;
-import app.ads2.FadeTouchListener3;
+import app.ads2.CancelFadeTouchListener;
+import app.ads2.RateFadeTouchListener;
+import app.ads2.ShareFadeTouchListener;
 import app.ads2.RateClickListener;
 import app.ads2.RatingColorListener;
 import app.ads2.ShareClickListener;
@@ -120,9 +120,9 @@ public class Disconnect_activity extends AppCompatActivity {
 
             }
         });
-        int flagRsc = server.getFlagResId(this);
+        int flagResId = server.getFlagResId(this);
 
-        this.cityView.setCompoundDrawablesWithIntrinsicBounds(flagRsc, 0, 0, 0);
+        this.cityView.setCompoundDrawablesWithIntrinsicBounds(flagResId, 0, 0, 0);
         this.cityView.setText(server.getLocationName(this));
 
         this.downloadView.setText(downloadSpeed);
@@ -133,33 +133,33 @@ public class Disconnect_activity extends AppCompatActivity {
         if (SplashActivity.canShowRating && MainActivity.isDisconnectPending) {
             Random rand = new Random();
 
-            int i = rand.nextInt(2);
-            if (i == 1) {
+            int coinFlip = rand.nextInt(2);
+            if (coinFlip == 1) {
                 if (preferences.getInt("rate_now", defaultValue) < 1) {
                     Dialog ratingDialog = new Dialog(Disconnect_activity.this);
                     ratingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     ratingDialog.setContentView(R.layout.ratingbar);
                     ratingDialog.setCancelable(false);
-                    final RatingBar mRatingBar = ratingDialog.findViewById(R.id.iv_rate_us);
-                    final TextView mTvCancel = ratingDialog.findViewById(R.id.tvCancel);
-                    final TextView mTvRate = ratingDialog.findViewById(R.id.tvRate);
-                    final TextView mTvShare = ratingDialog.findViewById(R.id.tvshare);
+                    final RatingBar ratingBar = ratingDialog.findViewById(R.id.iv_rate_us);
+                    final TextView cancelText = ratingDialog.findViewById(R.id.tvCancel);
+                    final TextView rateText = ratingDialog.findViewById(R.id.tvRate);
+                    final TextView shareText = ratingDialog.findViewById(R.id.tvshare);
                     ColorDrawable dialogColor = new ColorDrawable(Color.TRANSPARENT);
                     ratingDialog.getWindow().setBackgroundDrawable(dialogColor);
-                    mTvCancel.setOnClickListener(new DismissClickListener(this, ratingDialog));
+                    cancelText.setOnClickListener(new DismissClickListener(this, ratingDialog));
 
 
-                    mTvCancel.setOnTouchListener(new FadeTouchListener(this));
-                    mTvRate.setOnTouchListener(new FadeTouchListener2(this));
-                    mTvShare.setOnTouchListener(new FadeTouchListener3(this));
+                    cancelText.setOnTouchListener(new CancelFadeTouchListener(this));
+                    rateText.setOnTouchListener(new RateFadeTouchListener(this));
+                    shareText.setOnTouchListener(new ShareFadeTouchListener(this));
 
 
-                    mRatingBar.setOnRatingBarChangeListener(new RatingColorListener(this, mTvRate));
+                    ratingBar.setOnRatingBarChangeListener(new RatingColorListener(this, rateText));
 
 
-                    mTvShare.setOnClickListener(new ShareClickListener(this, ratingDialog));
+                    shareText.setOnClickListener(new ShareClickListener(this, ratingDialog));
 
-                    mTvRate.setOnClickListener(new RateClickListener(this, mRatingBar, ratingDialog));
+                    rateText.setOnClickListener(new RateClickListener(this, ratingBar, ratingDialog));
 
                     SplashActivity.canShowRating = false;
                     ratingDialog.show();
@@ -168,10 +168,9 @@ public class Disconnect_activity extends AppCompatActivity {
             }
         }
 
-        DisplayMetrics displaymetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        MainActivity.screenHeight = displaymetrics.heightPixels;
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        MainActivity.screenHeight = displayMetrics.heightPixels;
         space = findViewById(R.id.space);
         adLayout = findViewById(R.id.ad_lay);
         nativeAdLayout = findViewById(R.id.nativeAd);
@@ -181,16 +180,16 @@ public class Disconnect_activity extends AppCompatActivity {
         space.setLayoutParams(layoutParams);
         adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
 
-        NetworkInfo newwork = null;
+        NetworkInfo activeNetwork = null;
         ConnectivityManager connectivityManager;
         boolean isConnected = false;
         try {
             connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-            newwork = connectivityManager.getActiveNetworkInfo();
+            activeNetwork = connectivityManager.getActiveNetworkInfo();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (newwork == null || !newwork.isConnectedOrConnecting()) {
+        if (activeNetwork == null || !activeNetwork.isConnectedOrConnecting()) {
             isConnected = false;
         } else {
             isConnected = true;
@@ -221,9 +220,9 @@ public class Disconnect_activity extends AppCompatActivity {
 
         analytics = FirebaseAnalytics.getInstance(this);
 
-        Bundle bundle1 = new Bundle();
+        Bundle params = new Bundle();
 
-        analytics.logEvent("Freevpn_DISCONNECT_INFOONCREATE", bundle1);
+        analytics.logEvent("Freevpn_DISCONNECT_INFOONCREATE", params);
 
     }
 

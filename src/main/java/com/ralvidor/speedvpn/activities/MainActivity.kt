@@ -132,7 +132,7 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>(), NavigationView.
             if ((currentFragment as MainFragment).isServerListShown) {
                 (currentFragment as MainFragment).updateLandscapeLayout()
             } else {
-                if (AppOpenAdHolder.loadCallback != null) {
+                if (AppOpenAdHolder.interstitialAd != null) {
                     showInterstitial(this@MainActivity)
                     // The exit dialog is posted 1.5 s after the interstitial is shown rather than
                     // opened at once. When no interstitial is loaded, it opens immediately.

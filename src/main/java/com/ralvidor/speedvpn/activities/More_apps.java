@@ -68,8 +68,8 @@ public class More_apps extends AppCompatActivity {
             noDataView.setVisibility(View.GONE);
 
             Collections.shuffle(SplashActivity.appList);
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-            recyclerView.setLayoutManager(mLayoutManager);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+            recyclerView.setLayoutManager(layoutManager);
             adapter = new AppListAdapter(this, SplashActivity.appList);
             recyclerView.setAdapter(adapter);
 
@@ -79,9 +79,9 @@ public class More_apps extends AppCompatActivity {
 
         analytics = FirebaseAnalytics.getInstance(this);
 
-        Bundle bundle1 = new Bundle();
+        Bundle params = new Bundle();
 
-        analytics.logEvent("Freevpn_MOREAPPS", bundle1);
+        analytics.logEvent("Freevpn_MOREAPPS", params);
 
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.ralvidor.speedvpn.activities.Disconnect_activity;
 
-public class FadeTouchListener implements View.OnTouchListener {
+public class RateFadeTouchListener implements View.OnTouchListener {
 
-    public FadeTouchListener(Disconnect_activity disconnectActivity) {
+    public RateFadeTouchListener(Disconnect_activity disconnectActivity) {
     }
 
     @Override
@@ -26,7 +26,7 @@ public class FadeTouchListener implements View.OnTouchListener {
                 view.setAlpha(1.0f);
                 break;
         }
-        // Returning false lets the touch still reach the view's click handling.
+        // Returning false lets the touch still reach the view's own click handling.
         return false;
     }
 }

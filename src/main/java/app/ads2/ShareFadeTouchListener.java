@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.ralvidor.speedvpn.activities.Disconnect_activity;
 
-public class FadeTouchListener2 implements View.OnTouchListener {
+public class ShareFadeTouchListener implements View.OnTouchListener {
 
-    public FadeTouchListener2(Disconnect_activity disconnectActivity) {
+    public ShareFadeTouchListener(Disconnect_activity disconnectActivity) {
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.ralvidor.speedvpn.activities.Disconnect_activity;
 
-public class FadeTouchListener3 implements View.OnTouchListener {
+public class CancelFadeTouchListener implements View.OnTouchListener {
 
-    public FadeTouchListener3(Disconnect_activity disconnectActivity) {
+    public CancelFadeTouchListener(Disconnect_activity disconnectActivity) {
     }
 
     @Override
@@ -26,7 +26,7 @@ public class FadeTouchListener3 implements View.OnTouchListener {
                 view.setAlpha(1.0f);
                 break;
         }
-        // Returning false lets the touch still reach the view's own click handling.
+        // Returning false lets the touch still reach the view's click handling.
         return false;
     }
 }
