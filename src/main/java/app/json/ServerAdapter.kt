@@ -38,7 +38,7 @@ class ServerAdapter(val onServerSelect: (Server) -> Unit) :
      * @param[itemView] The view associated with this ViewHolder.
      */
     inner class ServerViewHolder(itemView: View) : ItemViewHolder(itemView) {
-        var arrow = itemView.findViewById<AppCompatImageView>(R.id.arrow)
+        val arrow = itemView.findViewById<AppCompatImageView>(R.id.arrow)
         val flag: CircleImageView = itemView.findViewById(R.id.flag)
         val title: TextView = itemView.findViewById(R.id.title)
         val subtitle: TextView = itemView.findViewById(R.id.subtitle)
@@ -96,9 +96,9 @@ class ServerAdapter(val onServerSelect: (Server) -> Unit) :
         val lastSubtitle = MainActivity.lastSubtitle.lowercase(Locale.getDefault())
         // The selection key is built from the country code even for auto rows. The comparison
         // therefore uses the same value stored on click, not the displayed "auto" label.
-        val title2 = CountryUtils.getCountryName(AppPrefs.getLanguage(), server.countryCode).lowercase(Locale.getDefault())
-        val subtitle2 = server.city.lowercase(Locale.getDefault())
-         var  isSelected = lastSubtitle == subtitle2 && lastTitle == title2
+        val rowTitle = CountryUtils.getCountryName(AppPrefs.getLanguage(), server.countryCode).lowercase(Locale.getDefault())
+        val rowSubtitle = server.city.lowercase(Locale.getDefault())
+        val isSelected = lastSubtitle == rowSubtitle && lastTitle == rowTitle
         holder.arrow.setImageResource(
             if (isSelected) R.drawable.ic_select else R.drawable.ic_unselect
         )

@@ -48,44 +48,44 @@ public final class AllowedAppsFragment extends ViewBindingFragment implements Ap
         super("AllowedAppsFragment");
     }
 
-    public static final SearchBinding access$getBinding(AllowedAppsFragment allowedAppsFragment) {
-        return (SearchBinding) allowedAppsFragment.getBinding();
+    public static final SearchBinding bindingOf(AllowedAppsFragment fragment) {
+        return (SearchBinding) fragment.getBinding();
     }
 
     @Override
     public SearchBinding createBinding() {
         Activity activity = requireActivity();
-        View inflate = activity.getLayoutInflater().inflate(R.layout.fragment_allowed_apps, null, false);
-        // Each lookup stores its id in i first, so a failure below names the view that was
+        View root = activity.getLayoutInflater().inflate(R.layout.fragment_allowed_apps, null, false);
+        // Each lookup stores its id in missingId first, so a failure below names the view that was
         // missing.
-        int i = R.id.container;
-        ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.id.container);
-        if (constraintLayout != null) {
-            i = R.id.pbLoading;
-            ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.pbLoading);
-            if (progressBar != null) {
-                i = R.id.reset;
-                AppCompatButton appCompatButton = (AppCompatButton) inflate.findViewById(R.id.reset);
-                if (appCompatButton != null) {
-                    i = R.id.rvAppsList;
-                    RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rvAppsList);
-                    if (recyclerView != null) {
-                        i = R.id.sActiveApps;
-                        TextView textView = (TextView) inflate.findViewById(R.id.sActiveApps);
-                        if (textView != null) {
-                            i = R.id.searchBar;
-                            MaterialSearchBar materialSearchBar = (MaterialSearchBar) inflate.findViewById(R.id.searchBar);
-                            if (materialSearchBar != null) {
-                                i = R.id.separator;
-                                View findViewById = inflate.findViewById(R.id.separator);
-                                if (findViewById != null) {
-                                    i = R.id.tvLoading;
-                                    TextView textView2 = (TextView) inflate.findViewById(R.id.tvLoading);
-                                    if (textView2 != null) {
+        int missingId = R.id.container;
+        ConstraintLayout container = (ConstraintLayout) root.findViewById(R.id.container);
+        if (container != null) {
+            missingId = R.id.pbLoading;
+            ProgressBar pbLoading = (ProgressBar) root.findViewById(R.id.pbLoading);
+            if (pbLoading != null) {
+                missingId = R.id.reset;
+                AppCompatButton reset = (AppCompatButton) root.findViewById(R.id.reset);
+                if (reset != null) {
+                    missingId = R.id.rvAppsList;
+                    RecyclerView rvAppsList = (RecyclerView) root.findViewById(R.id.rvAppsList);
+                    if (rvAppsList != null) {
+                        missingId = R.id.sActiveApps;
+                        TextView sActiveApps = (TextView) root.findViewById(R.id.sActiveApps);
+                        if (sActiveApps != null) {
+                            missingId = R.id.searchBar;
+                            MaterialSearchBar searchBar = (MaterialSearchBar) root.findViewById(R.id.searchBar);
+                            if (searchBar != null) {
+                                missingId = R.id.separator;
+                                View separator = root.findViewById(R.id.separator);
+                                if (separator != null) {
+                                    missingId = R.id.tvLoading;
+                                    TextView tvLoading = (TextView) root.findViewById(R.id.tvLoading);
+                                    if (tvLoading != null) {
                                         // The root must be a LinearLayout or the cast fails.
                                         // Arguments are positional and must follow the binding
                                         // constructor's order.
-                                        return new SearchBinding((LinearLayout) inflate, constraintLayout, progressBar, appCompatButton, recyclerView, textView, materialSearchBar, findViewById, textView2);
+                                        return new SearchBinding((LinearLayout) root, container, pbLoading, reset, rvAppsList, sActiveApps, searchBar, separator, tvLoading);
                                     }
                                 }
                             }
@@ -94,8 +94,8 @@ public final class AllowedAppsFragment extends ViewBindingFragment implements Ap
                 }
             }
         }
-        // Reached only when a lookup returned null; i still holds that view's id.
-        String resourceName = inflate.getResources().getResourceName(i);
+        // Reached only when a lookup returned null; missingId still holds that view's id.
+        String resourceName = root.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -105,25 +105,25 @@ public final class AllowedAppsFragment extends ViewBindingFragment implements Ap
     }
 
     @Override
-    public final void showActiveCount(int i) {
+    public final void showActiveCount(int activeCount) {
         // The total is all loaded apps, as on the first display, also during a search.
         int size = this.appsAdapter.apps.size();
-        TextView textView = ((SearchBinding) getBinding()).sActiveApps;
-        textView.setText(getString(R.string.active_apps_count, Integer.valueOf(i), Integer.valueOf(size)));
+        TextView sActiveApps = ((SearchBinding) getBinding()).sActiveApps;
+        sActiveApps.setText(getString(R.string.active_apps_count, Integer.valueOf(activeCount), Integer.valueOf(size)));
     }
 
     @Override // android.text.TextWatcher
-    public final void afterTextChanged(Editable editable) {
+    public final void afterTextChanged(Editable s) {
     }
 
     @Override // android.text.TextWatcher
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override // android.text.TextWatcher
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // Every text change reruns the adapter's search filter with the whole current query.
-        this.appsAdapter.searchFilter.filter(charSequence);
+        this.appsAdapter.searchFilter.filter(s);
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class AllowedAppsFragment extends ViewBindingFragment implements Ap
         ((SearchBinding) getBinding()).rvAppsList.setHasFixedSize(true);
         RecyclerView recyclerView = ((SearchBinding) getBinding()).rvAppsList;
         Context context = requireContext();
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         ((SearchBinding) getBinding()).reset.setOnClickListener(new SelectAllAppsClickListener(this));
         ((SearchBinding) getBinding()).searchBar.addTextChangeListener(this);
         // builds a scope with its own job on the dispatcher and loads the app list in it

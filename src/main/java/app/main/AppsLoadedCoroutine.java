@@ -28,13 +28,13 @@ public final class AppsLoadedCoroutine extends SuspendLambda implements Function
     public final ArrayList<AppModel> apps;
 
     @Override
-    public final Continuation create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation<?> continuation) {
         return new AppsLoadedCoroutine(this.fragment, this.apps, continuation);
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        Continuation continuation = (Continuation) obj2;
+    public Object invoke(Object scope, Object completion) {
+        Continuation continuation = (Continuation) completion;
         AppsLoadedCoroutine coroutine = new AppsLoadedCoroutine(this.fragment, this.apps, continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
@@ -42,40 +42,38 @@ public final class AppsLoadedCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         AppListAdapter appListAdapter = this.fragment.appsAdapter;
-        ArrayList<AppModel> arrayList = this.apps;
         // The adapter keeps the full list plus a separate copy for filtering, so narrowing the
         // filtered copy never drops apps from the full list.
-        appListAdapter.apps = arrayList;
-        appListAdapter.filteredApps = new ArrayList<>(arrayList);
+        appListAdapter.apps = apps;
+        appListAdapter.filteredApps = new ArrayList<>(apps);
         // The count starts again at zero for every load.
         appListAdapter.activeCount = 0;
-        for (AppModel model : arrayList) {
+        for (AppModel model : apps) {
             if (model.isActive()) {
                 appListAdapter.activeCount++;
             }
         }
-        RecyclerView recyclerView = AllowedAppsFragment.access$getBinding(this.fragment).rvAppsList;
-        recyclerView.setAdapter(this.fragment.appsAdapter);
-        ProgressBar progressBar = AllowedAppsFragment.access$getBinding(this.fragment).pbLoading;
-        ExtensionsKt.gone(progressBar);
-        TextView textView = AllowedAppsFragment.access$getBinding(this.fragment).tvLoading;
-        ExtensionsKt.gone(textView);
-        ConstraintLayout constraintLayout = AllowedAppsFragment.access$getBinding(this.fragment).container;
-        ExtensionsKt.show(constraintLayout);
-        TextView textView2 = AllowedAppsFragment.access$getBinding(this.fragment).sActiveApps;
-        AllowedAppsFragment allowedAppsFragment = this.fragment;
+        RecyclerView rvAppsList = AllowedAppsFragment.bindingOf(this.fragment).rvAppsList;
+        rvAppsList.setAdapter(this.fragment.appsAdapter);
+        ProgressBar pbLoading = AllowedAppsFragment.bindingOf(this.fragment).pbLoading;
+        ExtensionsKt.gone(pbLoading);
+        TextView tvLoading = AllowedAppsFragment.bindingOf(this.fragment).tvLoading;
+        ExtensionsKt.gone(tvLoading);
+        ConstraintLayout container = AllowedAppsFragment.bindingOf(this.fragment).container;
+        ExtensionsKt.show(container);
+        TextView sActiveApps = AllowedAppsFragment.bindingOf(this.fragment).sActiveApps;
         // Shows active against total, e.g. 12 active of 40 loaded apps passes 12 and 40 to the
         // format string.
-        textView2.setText(allowedAppsFragment.getString(R.string.active_apps_count, new Integer(allowedAppsFragment.appsAdapter.activeCount), new Integer(this.apps.size())));
+        sActiveApps.setText(this.fragment.getString(R.string.active_apps_count, Integer.valueOf(this.fragment.appsAdapter.activeCount), Integer.valueOf(this.apps.size())));
         return Unit.INSTANCE;
     }
 
-    public AppsLoadedCoroutine(AllowedAppsFragment allowedAppsFragment, ArrayList<AppModel> arrayList, Continuation continuation) {
+    public AppsLoadedCoroutine(AllowedAppsFragment fragment, ArrayList<AppModel> apps, Continuation continuation) {
         super(2, continuation);
-        this.fragment = allowedAppsFragment;
-        this.apps = arrayList;
+        this.fragment = fragment;
+        this.apps = apps;
     }
 }

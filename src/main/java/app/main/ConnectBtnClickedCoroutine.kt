@@ -3,7 +3,7 @@ package app.main
 import android.os.Environment
 import app.network.api.ServerApi
 
-suspend fun MainFragment.connectBtnClickedCoroutine() {
+suspend fun MainFragment.prepareConnection() {
     // Clear the cache directory and the external cache directory before starting the connecting process.
     val context = requireContext()
     context.cacheDir.deleteRecursively()

@@ -12,18 +12,17 @@ public final class ConnectTimeoutTimer extends CountDownTimer {
      * runs.
      */
     public void onFinish() {
-        MainFragment mainFragment = fragment;
-        if (mainFragment.connectionLevel != ConnectionStatus.LEVEL_CONNECTED) {
-            mainFragment.keepConnected = true;
-            mainFragment.stopConnection();
+        if (fragment.connectionLevel != ConnectionStatus.LEVEL_CONNECTED) {
+            fragment.keepConnected = true;
+            fragment.stopConnection();
         }
     }
 
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
     }
 
-    public ConnectTimeoutTimer(MainFragment mainFragment, long j, long j2) {
-        super(j, j2);
+    public ConnectTimeoutTimer(MainFragment mainFragment, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.fragment = mainFragment;
     }
 }

@@ -17,7 +17,6 @@ public final class DisplayModePreferenceGetter extends Lambda implements Functio
      */
     @Override
     public Object invoke() {
-        PreferencesFragment preferences = this.preferences;
         return (ListPreference) preferences.findPreference("display_mode");
     }
 

@@ -66,10 +66,10 @@ public class FacebookAdListener implements NativeAdListener {
 
 
 
-        LayoutInflater lf=LayoutInflater.from(MainActivity.instance);
+        LayoutInflater inflater=LayoutInflater.from(MainActivity.instance);
         // attachToRoot is false, so the layout is attached only once, by the addView call that
         // follows.
-        fragment.speedLayout=(LinearLayout)lf.inflate(R.layout.fb_native,fragment.nativeAdLayout,false);
+        fragment.speedLayout=(LinearLayout)inflater.inflate(R.layout.fb_native,fragment.nativeAdLayout,false);
         // The view comes back with the fragment's binding: an earlier load's layout is replaced.
         fragment.nativeAdLayout.removeAllViews();
         fragment.nativeAdLayout.addView(fragment.speedLayout);
@@ -139,6 +139,5 @@ public class FacebookAdListener implements NativeAdListener {
         AdRequest request = new AdRequest.Builder().build();
         adLoader.loadAd(request);
 
-        adError.getErrorMessage();
     }
 }

@@ -16,35 +16,31 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "com.ralvidor.speedvpn.fragments.FirstLoadFragment$loadServers$1$1", f = "FirstLoadFragment.kt", l = {}, m = "invokeSuspend")
 public final class FirstLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ServersLoader loader;
+    public final LoadServersCoroutine loader;
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        Continuation continuation = (Continuation) obj2;
-        ServersLoader serversLoader = this.loader;
-        continuation.getContext();
+    public Object invoke(Object scope, Object completion) {
         Unit unit = Unit.INSTANCE;
-        ResultKt.throwOnFailure(unit);
-        AppCompatButton appCompatButton = FirstLoadFragment.access$getBinding(serversLoader.fragment).retry;
-        ExtensionsKt.show(appCompatButton);
+        AppCompatButton retry = FirstLoadFragment.bindingOf(this.loader.fragment).retry;
+        ExtensionsKt.show(retry);
         return unit;
     }
 
-    public FirstLoadCoroutine(ServersLoader serversLoader, Continuation continuation) {
+    public FirstLoadCoroutine(LoadServersCoroutine loader, Continuation continuation) {
         super(2, continuation);
-        this.loader = serversLoader;
+        this.loader = loader;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation<?> continuation) {
         return new FirstLoadCoroutine(this.loader, continuation);
     }
 
     @Override
-    public Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        AppCompatButton appCompatButton = FirstLoadFragment.access$getBinding(this.loader.fragment).retry;
-        ExtensionsKt.show(appCompatButton);
+    public Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        AppCompatButton retry = FirstLoadFragment.bindingOf(this.loader.fragment).retry;
+        ExtensionsKt.show(retry);
         return Unit.INSTANCE;
     }
 }

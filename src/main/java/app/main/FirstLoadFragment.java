@@ -31,32 +31,32 @@ public final class FirstLoadFragment extends ViewBindingFragment {
         super("FirstLoadFragment");
     }
 
-    public static final LottieBinding access$getBinding(FirstLoadFragment firstLoadFragment) {
-        return (LottieBinding) firstLoadFragment.getBinding();
+    public static final LottieBinding bindingOf(FirstLoadFragment fragment) {
+        return (LottieBinding) fragment.getBinding();
     }
 
     @Override
     public LottieBinding createBinding() {
         Activity activity = requireActivity();
-        View inflate = activity.getLayoutInflater().inflate(R.layout.fragment_first_load, null, false);
-        // Each lookup stores its id in i first, so the exception below names the first missing
+        View root = activity.getLayoutInflater().inflate(R.layout.fragment_first_load, null, false);
+        // Each lookup stores its id in missingId first, so the exception below names the first missing
         // view.
-        int i = R.id.loadingAnimation;
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) inflate.findViewById(R.id.loadingAnimation);
-        if (lottieAnimationView != null) {
-            i = R.id.retry;
-            AppCompatButton appCompatButton = (AppCompatButton) inflate.findViewById(R.id.retry);
-            if (appCompatButton != null) {
-                i = R.id.tvLog;
-                TextView textView = (TextView) inflate.findViewById(R.id.tvLog);
-                if (textView != null) {
+        int missingId = R.id.loadingAnimation;
+        LottieAnimationView loadingAnimation = (LottieAnimationView) root.findViewById(R.id.loadingAnimation);
+        if (loadingAnimation != null) {
+            missingId = R.id.retry;
+            AppCompatButton retry = (AppCompatButton) root.findViewById(R.id.retry);
+            if (retry != null) {
+                missingId = R.id.tvLog;
+                TextView tvLog = (TextView) root.findViewById(R.id.tvLog);
+                if (tvLog != null) {
                     // The root must be a ConstraintLayout or the cast fails; arguments follow the
                     // binding constructor's order.
-                    return new LottieBinding((ConstraintLayout) inflate, lottieAnimationView, appCompatButton, textView);
+                    return new LottieBinding((ConstraintLayout) root, loadingAnimation, retry, tvLog);
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = root.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -66,25 +66,25 @@ public final class FirstLoadFragment extends ViewBindingFragment {
     }
 
     /**
-     * Runs on every retry, and each call launches a new ServersLoader; nothing here cancels an
+     * Runs on every retry, and each call launches a new LoadServersCoroutine; nothing here cancels an
      * earlier one.
      */
     public final void startLoading() {
-        LottieAnimationView lottieAnimationView = ((LottieBinding) getBinding()).loadingAnimation;
-        ExtensionsKt.show(lottieAnimationView);
-        AppCompatButton appCompatButton = ((LottieBinding) getBinding()).retry;
-        ExtensionsKt.gone(appCompatButton);
-        TextView textView = ((LottieBinding) getBinding()).tvLog;
+        LottieAnimationView loadingAnimation = ((LottieBinding) getBinding()).loadingAnimation;
+        ExtensionsKt.show(loadingAnimation);
+        AppCompatButton retry = ((LottieBinding) getBinding()).retry;
+        ExtensionsKt.gone(retry);
+        TextView tvLog = ((LottieBinding) getBinding()).tvLog;
         // The message is reset on every attempt, replacing whatever text the previous attempt
         // left.
-        textView.setText(getString(R.string.first_time_load));
+        tvLog.setText(getString(R.string.first_time_load));
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ServersLoader(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadServersCoroutine(this, null));
     }
 
     /** Shows the retry button after a failed load; called on the main thread by loadServers. */
-    public final void firstLoadCoroutine() {
-        new FirstLoadCoroutine(new ServersLoader(this, null), null).invokeSuspend(Unit.INSTANCE);
+    public final void showRetryButton() {
+        new FirstLoadCoroutine(new LoadServersCoroutine(this, null), null).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -58,15 +58,15 @@ suspend fun AllowedAppsFragment.loadInstalledApps() {
         Collections.sort(apps, AppNameComparator.instance)
     }
 
-    // Retrieve allowed apps from preferences (AppPrefs)
-    val allowed = AppPrefs.getAllowedApps()
+    // Retrieve excluded apps from preferences (AppPrefs)
+    val excluded = AppPrefs.getAllowedApps()
 
-    // Mark allowed apps as inactive
-    if (allowed.isNotEmpty()) {
+    // Mark excluded apps as inactive
+    if (excluded.isNotEmpty()) {
         for (app in apps) {
-            // Packages saved in the allowed set are marked inactive. All others keep the default
+            // Packages saved in the excluded set are marked inactive. All others keep the default
             // state from AppModel.
-            if (allowed.contains(app.getPackageName())) {
+            if (excluded.contains(app.getPackageName())) {
                 app.setActive(false)
             }
         }

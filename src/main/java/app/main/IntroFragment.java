@@ -29,40 +29,40 @@ public final class IntroFragment extends ViewBindingFragment {
     @Override
     public CardBinding createBinding() {
         Activity activity = requireActivity();
-        View inflate = activity.getLayoutInflater().inflate(R.layout.fragment_intro, null, false);
-        // Each lookup stores its id in i first, so the exception below names the first missing
+        View root = activity.getLayoutInflater().inflate(R.layout.fragment_intro, null, false);
+        // Each lookup stores its id in missingId first, so the exception below names the first missing
         // view.
-        int i = R.id.agree_label;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) inflate.findViewById(R.id.agree_label);
-        if (appCompatTextView != null) {
-            i = R.id.app_info;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) inflate.findViewById(R.id.app_info);
-            if (appCompatTextView2 != null) {
-                i = R.id.close;
-                AppCompatButton appCompatButton = (AppCompatButton) inflate.findViewById(R.id.close);
-                if (appCompatButton != null) {
-                    i = R.id.continueToApp;
-                    AppCompatButton appCompatButton2 = (AppCompatButton) inflate.findViewById(R.id.continueToApp);
-                    if (appCompatButton2 != null) {
-                        i = R.id.logo;
-                        AppCompatImageView appCompatImageView = (AppCompatImageView) inflate.findViewById(R.id.logo);
-                        if (appCompatImageView != null) {
-                            i = R.id.privacyInnerLayout;
-                            LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.privacyInnerLayout);
-                            if (linearLayout != null) {
-                                i = R.id.privacyLayout;
-                                CardView cardView = (CardView) inflate.findViewById(R.id.privacyLayout);
-                                if (cardView != null) {
-                                    i = R.id.termsInnerLayout;
-                                    LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.termsInnerLayout);
-                                    if (linearLayout2 != null) {
-                                        i = R.id.termsLayout;
-                                        CardView cardView2 = (CardView) inflate.findViewById(R.id.termsLayout);
-                                        if (cardView2 != null) {
+        int missingId = R.id.agree_label;
+        AppCompatTextView agreeLabel = (AppCompatTextView) root.findViewById(R.id.agree_label);
+        if (agreeLabel != null) {
+            missingId = R.id.app_info;
+            AppCompatTextView appInfo = (AppCompatTextView) root.findViewById(R.id.app_info);
+            if (appInfo != null) {
+                missingId = R.id.close;
+                AppCompatButton close = (AppCompatButton) root.findViewById(R.id.close);
+                if (close != null) {
+                    missingId = R.id.continueToApp;
+                    AppCompatButton continueToApp = (AppCompatButton) root.findViewById(R.id.continueToApp);
+                    if (continueToApp != null) {
+                        missingId = R.id.logo;
+                        AppCompatImageView logo = (AppCompatImageView) root.findViewById(R.id.logo);
+                        if (logo != null) {
+                            missingId = R.id.privacyInnerLayout;
+                            LinearLayout privacyInnerLayout = (LinearLayout) root.findViewById(R.id.privacyInnerLayout);
+                            if (privacyInnerLayout != null) {
+                                missingId = R.id.privacyLayout;
+                                CardView privacyLayout = (CardView) root.findViewById(R.id.privacyLayout);
+                                if (privacyLayout != null) {
+                                    missingId = R.id.termsInnerLayout;
+                                    LinearLayout termsInnerLayout = (LinearLayout) root.findViewById(R.id.termsInnerLayout);
+                                    if (termsInnerLayout != null) {
+                                        missingId = R.id.termsLayout;
+                                        CardView termsLayout = (CardView) root.findViewById(R.id.termsLayout);
+                                        if (termsLayout != null) {
                                             // The root must be a ConstraintLayout or the cast
                                             // fails; arguments follow the binding constructor's
                                             // order.
-                                            return new CardBinding((ConstraintLayout) inflate, appCompatTextView, appCompatTextView2, appCompatButton, appCompatButton2, appCompatImageView, linearLayout, cardView, linearLayout2, cardView2);
+                                            return new CardBinding((ConstraintLayout) root, agreeLabel, appInfo, close, continueToApp, logo, privacyInnerLayout, privacyLayout, termsInnerLayout, termsLayout);
                                         }
                                     }
                                 }
@@ -72,7 +72,7 @@ public final class IntroFragment extends ViewBindingFragment {
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = root.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -18,26 +18,26 @@ public final class LoadAppsCoroutine extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation<?> continuation) {
-        return new LoadAppsCoroutine(this.fragment, (Continuation) continuation);
+    public final Continuation create(Object value, Continuation<?> continuation) {
+        return new LoadAppsCoroutine(this.fragment, continuation);
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        return ((LoadAppsCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object completion) {
+        return ((LoadAppsCoroutine) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         if (this.label == 0) {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             this.label = 1;
-            Object result = InstalledAppsLoaderKt.loadInstalledApps(this.fragment, this);
-            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-                return result;
+            Object callResult = InstalledAppsLoaderKt.loadInstalledApps(this.fragment, this);
+            if (callResult == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return callResult;
             }
         } else {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
         }
         return Unit.INSTANCE;
     }

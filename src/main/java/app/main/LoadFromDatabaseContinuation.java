@@ -21,7 +21,7 @@ public final class LoadFromDatabaseContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting the top bit marks this object as a resumption. loadFromDatabase can then tell it
+        // Setting the top bit marks this object as a resumption. loadServersFromDb can then tell it
         // apart from a new caller's continuation and reuse it.
         this.label |= Integer.MIN_VALUE;
         return fragment.loadServersFromDb(savedFlag, this);

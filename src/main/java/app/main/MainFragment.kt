@@ -90,14 +90,13 @@ class MainFragment : ViewBindingFragment<HomeBinding>("MainFragment"), VpnLaunch
      * Started in startConnection and cancelled in stopConnection.
      */
     @JvmField
-    val statsTimer = ConnectTimeoutTimer(this, 8000L, 8000L)
-    private val mainActivity by lazy { requireActivity() as MainActivity }
+    val connectTimeoutTimer = ConnectTimeoutTimer(this, 8000L, 8000L)
     var selectedServer = Server.auto()
     @JvmField
     var serverListAdapter = ServerAdapter(ServerSelectHandler(this))
     @JvmField
     val serversDao = ServersDatabase.getInstance().serversDao()
-    val vpnManager by lazy(VpnServiceFactory(this))
+    val vpnManager by lazy(VpnLauncherFactory(this))
 
     /**
      * Must be registered as a property initializer, because registerForActivityResult is only
@@ -196,7 +195,7 @@ class MainFragment : ViewBindingFragment<HomeBinding>("MainFragment"), VpnLaunch
             saveOriginalIp()
             // Snapshots the current selection. Later changes to selectedServer do not affect this
             // attempt until connectVpn runs again.
-            connectBtnClickedCoroutine()
+            prepareConnection()
             withContext(Dispatchers.Main) {
                 startConnecting()
             }
@@ -206,7 +205,7 @@ class MainFragment : ViewBindingFragment<HomeBinding>("MainFragment"), VpnLaunch
     fun changeSelectedLocation(server: Server) {
         AdsHelper.checkAdFrequency(activity)
         selectedServer = server
-        updateLandscapeLayout()
+        closeServerList()
         updateSelectedLocationView()
         connectVpn()
     }
@@ -231,8 +230,8 @@ class MainFragment : ViewBindingFragment<HomeBinding>("MainFragment"), VpnLaunch
      * logged, so the timer keeps running until stopConnection cancels it.
      */
     fun startConnection() {
-        statsTimer.cancel()
-        statsTimer.start()
+        connectTimeoutTimer.cancel()
+        connectTimeoutTimer.start()
         try {
             vpnManager.startVPN(connectedServer?.profileName)
         } catch (e: Exception) {
@@ -240,7 +239,7 @@ class MainFragment : ViewBindingFragment<HomeBinding>("MainFragment"), VpnLaunch
         }
     }
 
-    fun showLoadingState() {
+    fun refreshServers() {
         binding.loadingServers.show()
         binding.serversList.gone()
         binding.locationFlag.gone()
@@ -252,7 +251,7 @@ class MainFragment : ViewBindingFragment<HomeBinding>("MainFragment"), VpnLaunch
     }
 
     /**
-     * forceUpdate is passed on as showAutoServer. onStart passes true and onViewCreated passes
+     * forceUpdate is passed on as refreshIfEmpty. onStart passes true and onViewCreated passes
      * false.
      */
     suspend fun loadServersFromDb(forceUpdate: Boolean) {
@@ -263,7 +262,7 @@ class MainFragment : ViewBindingFragment<HomeBinding>("MainFragment"), VpnLaunch
      * In portrait the list and the current-location panel replace each other. In landscape both
      * keep their visibility.
      */
-    fun updateLandscapeLayout() {
+    fun closeServerList() {
         val context = MainActivity.activity
         val resources = context.resources
         if (resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE) {
@@ -278,9 +277,9 @@ class MainFragment : ViewBindingFragment<HomeBinding>("MainFragment"), VpnLaunch
      * Callers run on Dispatchers.IO. The adapter and views are only touched after switching to
      * Main.
      */
-    suspend fun updateServerList(serverList: List<Server>, showAutoServer: Boolean) {
+    suspend fun updateServerList(serverList: List<Server>, refreshIfEmpty: Boolean) {
         withContext(Dispatchers.Main) {
-            (ServersListUpdate(this@MainFragment, serverList, showAutoServer, null) as suspend CoroutineScope.() -> Unit)(this)
+            (ServersListUpdate(this@MainFragment, serverList, refreshIfEmpty, null) as suspend CoroutineScope.() -> Unit)(this)
         }
     }
 
@@ -304,7 +303,7 @@ class MainFragment : ViewBindingFragment<HomeBinding>("MainFragment"), VpnLaunch
         firebaseAnalytics = FirebaseAnalytics.getInstance(MainActivity.activity)
         val bundle = Bundle()
         firebaseAnalytics.logEvent("Freevpn_CHOOSESERVER", bundle)
-        // This stays true until updateLandscapeLayout clears it after a server is picked.
+        // This stays true until closeServerList clears it after a server is picked.
         MainActivity.isDisconnectPending = true
     }
 
@@ -314,7 +313,7 @@ class MainFragment : ViewBindingFragment<HomeBinding>("MainFragment"), VpnLaunch
      * order is wifi, mobile, total.
      */
     open fun formatDataSizes(wifiIn: Double, mobileIn: Double, totalIn: Double): List<String> {
-        val response: MutableList<String> = ArrayList()
+        val sizes: MutableList<String> = ArrayList()
         val wifi: String
         val mobile: String
         val total: String
@@ -338,11 +337,11 @@ class MainFragment : ViewBindingFragment<HomeBinding>("MainFragment"), VpnLaunch
                 sizeFormat.format(totalIn / 1024).toString() + " GB"
         }
 
-        response.add(wifi)
-        response.add(mobile)
-        response.add(total)
+        sizes.add(wifi)
+        sizes.add(mobile)
+        sizes.add(total)
 
-        return response
+        return sizes
     }
 
     /**
@@ -371,7 +370,7 @@ class MainFragment : ViewBindingFragment<HomeBinding>("MainFragment"), VpnLaunch
      * showing it.
      */
     fun stopConnection() {
-        statsTimer.cancel()
+        connectTimeoutTimer.cancel()
         if (!keepConnected)
             connectedServer = null
         vpnSession?.stopVPN(false)
@@ -419,7 +418,6 @@ class MainFragment : ViewBindingFragment<HomeBinding>("MainFragment"), VpnLaunch
         locationFlag.setImageResource(flagResId)
 
         val locationTitle = binding.locationTitle
-        val serverLabel = selectedServer.getLocationName(MainActivity.activity)
         val locationName = selectedServer.getLocationName(MainActivity.activity)
         locationTitle.text = locationName
 
@@ -453,19 +451,18 @@ class MainFragment : ViewBindingFragment<HomeBinding>("MainFragment"), VpnLaunch
      * counter fails, mobile counts as 0. If anything else fails, all values count as 0.
      */
     open fun updateTrafficStats(): DataInfo {
-        val data: MutableList<DataInfo> = ArrayList()
         dateFormat.format(Calendar.getInstance().time)
         var dataUsage: DataInfo
         try {
             val prefs = requireContext().getSharedPreferences("todaydata", 0)
-            var wifiMb: Double =
+            val wifiMb: Double =
                 prefs.getLong("WIFI_DATA", 0).toDouble() / (1024.0 * 1024.0)
             val mobileMb: Double
             try {
                 mobileMb =
                     prefs.getLong("MOBILE_DATA", 0).toDouble() / (1024.0 * 1024.0)
-            } catch (ee: Exception) {
-                ee.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
                 val result = formatDataSizes(wifiMb, 0.0, wifiMb + 0.0)
                 totalWifiMb =
                     totalWifiMb + (wifiMb - lastWifiMb)
@@ -479,7 +476,6 @@ class MainFragment : ViewBindingFragment<HomeBinding>("MainFragment"), VpnLaunch
                 dataUsage.wifi = result[0]
                 dataUsage.mobile = result[1]
                 dataUsage.total = result[2]
-                data.add(dataUsage)
                 return dataUsage
             }
             val totalMb = wifiMb + mobileMb
@@ -496,10 +492,9 @@ class MainFragment : ViewBindingFragment<HomeBinding>("MainFragment"), VpnLaunch
             dataUsage.total = result[2]
 
             totalDataView.text = dataUsage.total
-            data.add(dataUsage)
             return dataUsage
-        } catch (e1: Exception) {
-            e1.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
             val result = formatDataSizes(0.0, 0.0, 0.0)
             totalWifiMb = totalWifiMb + (0.0 - lastWifiMb)
             totalMobileMb = totalMobileMb + (0.0 - lastMobileMb)
@@ -511,7 +506,6 @@ class MainFragment : ViewBindingFragment<HomeBinding>("MainFragment"), VpnLaunch
             dataUsage.wifi = result[0]
             dataUsage.mobile = result[1]
             dataUsage.total = result[2]
-            data.add(dataUsage)
             return dataUsage
         }
     }
@@ -648,10 +642,10 @@ class MainFragment : ViewBindingFragment<HomeBinding>("MainFragment"), VpnLaunch
         }
         loadingAnimation = binding.loadingAnimation
         binding.serversList.adapter = serverListAdapter
-        binding.closeList?.setOnClickListener(PendingActionClickListener(this))
-        binding.currentLocationLayout?.setOnClickListener(ConnectClickListener(this))
-        binding.refreshList.setOnClickListener(DisconnectClickListener(this))
-        binding.connectButton?.setOnClickListener(DisconnectDialogClickListener(this))
+        binding.closeList?.setOnClickListener(CloseServerListClickListener(this))
+        binding.currentLocationLayout?.setOnClickListener(OpenServerSelectionClickListener(this))
+        binding.refreshList.setOnClickListener(RefreshServersClickListener(this))
+        binding.connectButton?.setOnClickListener(ConnectButtonClickListener(this))
 
         inTrafficView = binding.byteInTv
         totalDataView = binding.totalDataUsed

@@ -42,14 +42,13 @@ public class NativeAdRenderer implements NativeAd.OnNativeAdLoadedListener {
         ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
 
         ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
-        final NativeAd gmsAd = nativeAd;
 
         // INVISIBLE rather than GONE keeps the icon's space, so the text does not shift when an ad
         // has no icon.
-        if (gmsAd.getIcon() == null)
+        if (nativeAd.getIcon() == null)
             adView.getIconView().setVisibility(View.INVISIBLE);
         else {
-            ((ImageView) adView.getIconView()).setImageDrawable(gmsAd.getIcon().getDrawable());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 

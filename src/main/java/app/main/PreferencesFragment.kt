@@ -87,10 +87,10 @@ class PreferencesFragment : PreferenceFragmentCompat(), LayoutProvider, SharedPr
         this.preferenceManager.sharedPreferences!!.registerOnSharedPreferenceChangeListener(this)
     }
 
-    override fun onSharedPreferenceChanged(sp: SharedPreferences, key: String) {
+    override fun onSharedPreferenceChanged(prefs: SharedPreferences, key: String) {
         when (key) {
             "lang" -> {
-                sp.getString(key, "default")?.let {
+                prefs.getString(key, "default")?.let {
                     val activity = this.activity as MainActivity
                     // "default", like a blank value, follows the system locale.
                     val locale = if (it.isNotBlank() && it != "default") {
@@ -113,7 +113,7 @@ class PreferencesFragment : PreferenceFragmentCompat(), LayoutProvider, SharedPr
             }
 
             "display_mode" -> {
-                sp.getString(key, "default")?.let {
+                prefs.getString(key, "default")?.let {
                     updateDisplayModeSummary(it)
 
                     // Anything other than "dark" or "light" follows the system on Android 10+ and
@@ -133,7 +133,6 @@ class PreferencesFragment : PreferenceFragmentCompat(), LayoutProvider, SharedPr
             }
 
             "persistent_notif" -> {
-                sp.getBoolean(key, true)
                 val context = requireContext()
                 // Remove the connection notification while the VPN is not active
                 if (!(VpnStatus.lastLevel != ConnectionStatus.LEVEL_AUTH_FAILED && VpnStatus.lastLevel != ConnectionStatus.LEVEL_DISCONNECTED)) {

@@ -38,7 +38,7 @@ public final class ProfileFetchCallback {
             TextView tvLog = fragment.getBinding().tvLog;
             tvLog.setText(fragment.getString(R.string.reconnecting));
             // Started last, after the log already shows the reconnecting message.
-            fragment.statsTimer.start();
+            fragment.connectTimeoutTimer.start();
             return Unit.INSTANCE;
         }
 
@@ -55,7 +55,7 @@ public final class ProfileFetchCallback {
             fragment.isConnecting = false;
             TextView tvLog = fragment.getBinding().tvLog;
             tvLog.setText(fragment.getString(R.string.reconnecting));
-            fragment.statsTimer.start();
+            fragment.connectTimeoutTimer.start();
             return Unit.INSTANCE;
         }
     }

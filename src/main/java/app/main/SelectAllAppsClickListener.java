@@ -21,12 +21,11 @@ public final class SelectAllAppsClickListener implements View.OnClickListener {
             model.setActive(true);
         }
         appListAdapter.notifyDataSetChanged();
-        AppPrefs appPrefs = AppPrefs.instance;
         // Passing null removes the not_allowed_apps key, so no app stays excluded.
         AppPrefs.getEditor().putStringSet("not_allowed_apps", null).apply();
         appListAdapter.hasChanges = true;
         // Every app is now active, so the count equals the full list size, not the filtered size.
         int count = appListAdapter.activeCount = appListAdapter.apps.size();
-        ((AllowedAppsFragment) appListAdapter.listener).showActiveCount(count);
+        appListAdapter.listener.showActiveCount(count);
     }
 }

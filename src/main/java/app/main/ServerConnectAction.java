@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  */
 public class ServerConnectAction implements Function0<Unit> {
     public final ServerSelectHandler handler;
-    public final Server $location;
+    public final Server server;
     /**
      * Holds the same handler that is passed in as handler.
      */
@@ -19,14 +19,14 @@ public class ServerConnectAction implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        outerHandler.outer.stopConnection();
-        outerHandler.outer.changeSelectedLocation(this.$location);
+        outerHandler.fragment.stopConnection();
+        outerHandler.fragment.changeSelectedLocation(this.server);
         return Unit.INSTANCE;
     }
 
     public ServerConnectAction(ServerSelectHandler handler, Server server) {
         this.handler = handler;
-        this.$location = server;
+        this.server = server;
         this.outerHandler = handler;
     }
 }

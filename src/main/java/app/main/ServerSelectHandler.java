@@ -20,17 +20,15 @@ import kotlin.jvm.internal.Lambda;
  * Handler for selecting a [Server] location.
  */
 public final class ServerSelectHandler extends Lambda<Unit> implements Function1<Server, Unit> {
-    public final MainFragment outer;
+    public final MainFragment fragment;
 
     /**
      * When disconnected, the server switches at once. Otherwise a dialog is shown first, because
      * changing servers means the current connection has to be stopped.
      */
     @Override
-    public Unit invoke(Server obj) {
-        Server server = (Server) obj;
+    public Unit invoke(Server server) {
         Intrinsics.checkNotNullParameter(server, "location");
-        MainFragment fragment = this.outer;
         if (fragment.connectionLevel == ConnectionStatus.LEVEL_DISCONNECTED) {
             fragment.changeSelectedLocation(server);
         } else {
@@ -56,10 +54,10 @@ public final class ServerSelectHandler extends Lambda<Unit> implements Function1
         return Unit.INSTANCE;
     }
 
-    public ServerSelectHandler(MainFragment outer) {
+    public ServerSelectHandler(MainFragment fragment) {
         // f takes one argument, the selected Server, and always returns Unit.
         super(1);
-        this.outer = outer;
+        this.fragment = fragment;
 
     }
 }

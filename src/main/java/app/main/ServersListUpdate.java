@@ -1,5 +1,6 @@
 package app.main;
 
+import android.graphics.Color;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -7,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.HomeBinding;
 import app.json.ServerAdapter;
 
 import com.app.extensions.ExtensionsKt;
@@ -35,69 +37,66 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "com.ralvidor.speedvpn.fragments.MainFragment$setServersList$2", f = "MainFragment.kt", l = {}, m = "invokeSuspend")
 public final class ServersListUpdate extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
-    public final MainFragment this$0;
-    public final List $servers;
-    public final boolean $showError;
+    public final MainFragment fragment;
+    public final List servers;
+    public final boolean showError;
 
-    public ServersListUpdate(MainFragment fragment, List list, boolean z, Continuation continuation) {
+    public ServersListUpdate(MainFragment fragment, List servers, boolean showError, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = fragment;
-        this.$servers = list;
-        this.$showError = z;
+        this.fragment = fragment;
+        this.servers = servers;
+        this.showError = showError;
     }
 
     // Makes a new copy bound to the given continuation, with the same fragment, list and flag.
     @Override
-    public final Continuation create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation<?> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
-        return new ServersListUpdate(this.this$0, this.$servers, this.$showError, continuation);
+        return new ServersListUpdate(this.fragment, this.servers, this.showError, continuation);
     }
 
     @Override
-    public Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        Continuation continuation = obj2;
-        Intrinsics.checkNotNullParameter(continuation, "completion");
-        ServersListUpdate update = new ServersListUpdate(this.this$0, this.$servers, this.$showError, continuation);
+    public Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        ServersListUpdate update = new ServersListUpdate(this.fragment, this.servers, this.showError, completion);
         Unit unit = Unit.INSTANCE;
         update.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
         // These view updates run before the branch, so all three outcomes start from the same view
         // state.
-        ProgressBar progressbar = MainFragment.bindingOf(this.this$0).loadingServers;
-        Intrinsics.checkNotNullExpressionValue(progressbar, "binding.loadingServers");
-        ExtensionsKt.gone(progressbar);
-        RecyclerView list = MainFragment.bindingOf(this.this$0).serversList;
-        Intrinsics.checkNotNullExpressionValue(list, "binding.serversList");
-        ExtensionsKt.show(list);
-        AppCompatImageView icon = MainFragment.bindingOf(this.this$0).locationArrow;
+        ProgressBar progressBar = MainFragment.bindingOf(this.fragment).loadingServers;
+        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.loadingServers");
+        ExtensionsKt.gone(progressBar);
+        RecyclerView serversList = MainFragment.bindingOf(this.fragment).serversList;
+        Intrinsics.checkNotNullExpressionValue(serversList, "binding.serversList");
+        ExtensionsKt.show(serversList);
+        AppCompatImageView arrowImage = MainFragment.bindingOf(this.fragment).locationArrow;
 
         // locationArrow is null-checked here and below. The other binding views are used without a
         // check.
-        if (icon != null) {
-            ExtensionsKt.show(icon);
+        if (arrowImage != null) {
+            ExtensionsKt.show(arrowImage);
         }
 
-        CircleImageView selected = MainFragment.bindingOf(this.this$0).locationFlag;
-        Intrinsics.checkNotNullExpressionValue(selected, "binding.locationFlag");
-        ExtensionsKt.show(selected);
-        this.this$0.updateSelectedLocationView();
-        if (!this.$servers.isEmpty()) {
+        CircleImageView flagImage = MainFragment.bindingOf(this.fragment).locationFlag;
+        Intrinsics.checkNotNullExpressionValue(flagImage, "binding.locationFlag");
+        ExtensionsKt.show(flagImage);
+        this.fragment.updateSelectedLocationView();
+        if (!this.servers.isEmpty()) {
             // While connected, the existing status text stays. Otherwise the user is prompted to
             // connect.
-            if (this.this$0.connectionLevel != ConnectionStatus.LEVEL_CONNECTED) {
-                TextView tvLog = MainFragment.bindingOf(this.this$0).tvLog;
+            if (this.fragment.connectionLevel != ConnectionStatus.LEVEL_CONNECTED) {
+                TextView tvLog = MainFragment.bindingOf(this.fragment).tvLog;
                 Intrinsics.checkNotNullExpressionValue(tvLog, "binding.tvLog");
                 tvLog.setText("Tap To Connect");
             }
-            ServerAdapter serverAdapter = this.this$0.serverListAdapter;
-            List servers = this.$servers;
-            serverAdapter.getClass();
+            ServerAdapter serverAdapter = this.fragment.serverListAdapter;
             Intrinsics.checkNotNullParameter(servers, "servers");
             // Rebuilds the list. Position 0 is always the automatic choice, followed by the
             // servers in their given order. With 3 servers the adapter holds 4 entries.
@@ -105,32 +104,31 @@ public final class ServersListUpdate extends SuspendLambda implements Function2<
             serverAdapter.servers.add(0, Server.Companion.auto());
             serverAdapter.servers.addAll(servers);
             serverAdapter.notifyDataSetChanged();
-        } else if (this.$showError) {
-            this.this$0.showLoadingState();
+        } else if (this.showError) {
+            this.fragment.refreshServers();
         } else {
             // An empty list without showError shows the retry prompt, the load error text and an
             // error icon in place of the flag.
-            MainFragment fragment = this.this$0;
             if (fragment.isAdded()) {
-                ((app.databinding.HomeBinding)fragment.getBinding()).tvLog.setTextColor(-65536);
-                ((app.databinding.HomeBinding)fragment.getBinding()).tvLog.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
+                ((HomeBinding)fragment.getBinding()).tvLog.setTextColor(Color.RED);
+                ((HomeBinding)fragment.getBinding()).tvLog.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
             }
 
-            ((app.databinding.HomeBinding)fragment.getBinding()).locationTitle.setText(R.string.click_retry);
-            ((app.databinding.HomeBinding)fragment.getBinding()).tvLog.setText(R.string.load_servers_error);
-            ProgressBar loadingServers = ((app.databinding.HomeBinding)fragment.getBinding()).loadingServers;
+            ((HomeBinding)fragment.getBinding()).locationTitle.setText(R.string.click_retry);
+            ((HomeBinding)fragment.getBinding()).tvLog.setText(R.string.load_servers_error);
+            ProgressBar loadingServers = ((HomeBinding)fragment.getBinding()).loadingServers;
             Intrinsics.checkNotNullExpressionValue(loadingServers, "binding.loadingServers");
             ExtensionsKt.gone(loadingServers);
-            AppCompatImageView iconImage = ((app.databinding.HomeBinding)fragment.getBinding()).locationArrow;
+            AppCompatImageView locationArrow = ((HomeBinding)fragment.getBinding()).locationArrow;
 
-            if (iconImage != null) {
-                ExtensionsKt.show(iconImage);
+            if (locationArrow != null) {
+                ExtensionsKt.show(locationArrow);
             }
 
-            CircleImageView locationFlag = ((app.databinding.HomeBinding)fragment.getBinding()).locationFlag;
+            CircleImageView locationFlag = ((HomeBinding)fragment.getBinding()).locationFlag;
             Intrinsics.checkNotNullExpressionValue(locationFlag, "binding.locationFlag");
             ExtensionsKt.show(locationFlag);
-            ((app.databinding.HomeBinding)fragment.getBinding()).locationFlag.setImageDrawable(ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.ic_baseline_error_24, null));
+            ((HomeBinding)fragment.getBinding()).locationFlag.setImageDrawable(ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.ic_baseline_error_24, null));
 
         }
         return Unit.INSTANCE;

@@ -12,11 +12,11 @@ import kotlinx.coroutines.withContext
 
 /**
  * Load servers asynchronously and then navigate to [start_screen] if successful.
- * In case of failure, it invokes [firstLoadCoroutine] on the main thread.
+ * In case of failure, it invokes [showRetryButton] on the main thread.
  */
 suspend fun FirstLoadFragment.loadServers() {
     // Network errors and the exception thrown for a bad response both end in the catch. The catch
-    // hands control to firstLoadCoroutine on the main thread.
+    // hands control to showRetryButton on the main thread.
     try {
         // Make a request to load servers with the specified limit (12)
         val api = ServerApiFactory.createApi()
@@ -33,7 +33,7 @@ suspend fun FirstLoadFragment.loadServers() {
             val db = ServersDatabase.getInstance()
             val serversDao = db.serversDao()
             // Servers are saved before first_run is set to false. If the insert throws, first_run
-            // stays unchanged and the load is handed back to firstLoadCoroutine.
+            // stays unchanged and the load is handed back to showRetryButton.
             serversDao.insertServers(serversResponse.servers)
 
             // Navigate to the start_screen
@@ -49,7 +49,7 @@ suspend fun FirstLoadFragment.loadServers() {
             throw Exception("Error while loading servers list")
         }
     } catch (e: Exception) {
-        // In case of an exception, invoke firstLoadCoroutine on the main thread
-        withContext(Dispatchers.Main) { firstLoadCoroutine() }
+        // In case of an exception, invoke showRetryButton on the main thread
+        withContext(Dispatchers.Main) { showRetryButton() }
     }
 }

@@ -63,7 +63,6 @@ public class SmallNativeAdListener implements NativeAdListener {
         adLoader.loadAd(request);
 
 
-        error.getErrorMessage();
     }
 
     @Override
@@ -77,13 +76,13 @@ public class SmallNativeAdListener implements NativeAdListener {
 
         // Detaches views from any earlier registration before the new layout is registered below.
         nativeAdSmall.unregisterView();
-        LayoutInflater inflater1 = LayoutInflater.from(MainActivity.instance);
-        LinearLayout nativeC = (LinearLayout) inflater1.inflate(R.layout.fbnative_small, fragment.nativeAdLayout, false);
+        LayoutInflater inflater = LayoutInflater.from(MainActivity.instance);
+        LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.fbnative_small, fragment.nativeAdLayout, false);
         fragment.serverNativeAdLayout.removeAllViews();
-        fragment.serverNativeAdLayout.addView(nativeC);
+        fragment.serverNativeAdLayout.addView(adView);
 
         // Add the AdChoices icon
-        LinearLayout adChoicesContainer =  nativeC.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer =  adView.findViewById(R.id.ad_choices_container);
         // The AdChoices icon is tied to serverNativeAdLayout, the container this layout was added
         // to.
         AdOptionsView adOptionsView =  new AdOptionsView(MainActivity.instance, nativeAdSmall,  fragment.serverNativeAdLayout);
@@ -91,13 +90,13 @@ public class SmallNativeAdListener implements NativeAdListener {
         adChoicesContainer.addView(adOptionsView, 0);
 
         // Create native UI using the ad metadata.
-        TextView nativeAdTitle =  nativeC.findViewById(R.id.native_ad_title);
-        TextView nativeAdSocialContext =  nativeC.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdTitle =  adView.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext =  adView.findViewById(R.id.native_ad_social_context);
 
 
-        TextView sponsoredLabel = nativeC.findViewById(R.id.native_ad_sponsored_label);
-        MediaView nativeAdIcon =  nativeC.findViewById(R.id.native_icon_view);
-        Button nativeAdCallToAction =  nativeC.findViewById(R.id.native_ad_call_to_action);
+        TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
+        MediaView nativeAdIcon =  adView.findViewById(R.id.native_icon_view);
+        Button nativeAdCallToAction =  adView.findViewById(R.id.native_ad_call_to_action);
 
         // Set the Text.
         nativeAdCallToAction.setText(fragment.serverNativeAd.getAdCallToAction());
@@ -119,11 +118,11 @@ public class SmallNativeAdListener implements NativeAdListener {
       
 
         // Register the Title and CTA button to listen for clicks.
-        MediaView nativeAdMedia =  nativeC.findViewById(R.id.native_ad_media);
+        MediaView nativeAdMedia =  adView.findViewById(R.id.native_ad_media);
         // Registration makes the new layout interactive and supplies the media and icon views for
         // the ad's assets.
         fragment.serverNativeAd.registerViewForInteraction(
-                nativeC, nativeAdMedia, nativeAdIcon, clickableViews);
+                adView, nativeAdMedia, nativeAdIcon, clickableViews);
 
 
     }

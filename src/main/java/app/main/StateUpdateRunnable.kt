@@ -1,14 +1,10 @@
 package app.main
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
-import android.util.TypedValue
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ralvidor.speedvpn.R
@@ -37,7 +33,7 @@ class StateUpdateRunnable(
                 fragment.keepConnected = false
                 fragment.binding.tvLog.text = fragment.getString(R.string.reconnecting)
 
-                fragment.statsTimer.start()
+                fragment.connectTimeoutTimer.start()
                 // The DAO is read on the IO dispatcher. The job is tied to the view lifecycle, so
                 // it is cancelled when the view is destroyed.
                 fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
@@ -68,45 +64,25 @@ class StateUpdateRunnable(
                             R.string.connected_to,
                             fragment.connectedServer?.getLocationName(MainActivity.activity) ?: ""
                         )
-                        // With no connected server, the body text is set to null.
+                        // With no connected server, the location title is set to null.
                         binding.locationTitle.text = fragment.connectedServer?.getLocationName(
                             MainActivity.activity
                         )
 
-                        val avatarImage = binding.locationFlag
+                        val locationFlag = binding.locationFlag
                         val server = fragment.connectedServer
                         if (server != null) {
-                            val flagResId = server.getFlagResId(MainActivity.activity)
-                            val sourceFlag = ContextCompat.getDrawable(MainActivity.activity, flagResId)
-                            val bitmap = (sourceFlag as BitmapDrawable).bitmap
-                            val width = TypedValue.applyDimension(
-                                TypedValue.COMPLEX_UNIT_DIP,
-                                30f,
-                                MainActivity.activity.resources.displayMetrics
-                            ).toInt()
-                            val height = TypedValue.applyDimension(
-                                TypedValue.COMPLEX_UNIT_DIP,
-                                20f,
-                                MainActivity.activity.resources.displayMetrics
-                            ).toInt()
-
-                            BitmapDrawable(
-                                MainActivity.activity.resources,
-                                Bitmap.createScaledBitmap(
-                                    bitmap, width, height, false
-                                )
-                            )
-                            avatarImage.setImageResource(server.getFlagResId(MainActivity.activity))
+                            locationFlag.setImageResource(server.getFlagResId(MainActivity.activity))
                         }
-                        val powerButton = binding.connectButton
+                        val connectButton = binding.connectButton
                         fragment.loadingAnimation.pauseAnimation()
                         fragment.loadingAnimation.cancelAnimation()
                         // These flags are set on every Connected update, whether or not isStarted
                         // is set.
                         MainActivity.isDisconnectPending = true
 
-                        if (powerButton != null) {
-                            powerButton.setImageResource(R.drawable.ic_on_switch)
+                        if (connectButton != null) {
+                            connectButton.setImageResource(R.drawable.ic_on_switch)
                         }
                         MainFragment.isConnecting = true
                         // The toast, the Disconnect_activity launch and the analytics event run

@@ -57,23 +57,23 @@ public final class SubscriptionFragment extends ViewBindingFragment<ButtonsBindi
         // missingId is moved forward before each lookup. When a lookup returns null, it still
         // names that view, and the views after it are not looked up.
         int missingId = R.id.imageView1;
-        ImageView imageView1 = (ImageView) root.findViewById(R.id.imageView1);
-        if (imageView1 != null) {
+        ImageView noAdsIcon = (ImageView) root.findViewById(R.id.imageView1);
+        if (noAdsIcon != null) {
             missingId = R.id.imageView2;
-            ImageView imageView2 = (ImageView) root.findViewById(R.id.imageView2);
-            if (imageView2 != null) {
+            ImageView allLocationsIcon = (ImageView) root.findViewById(R.id.imageView2);
+            if (allLocationsIcon != null) {
                 missingId = R.id.imageView3;
-                ImageView imageView3 = (ImageView) root.findViewById(R.id.imageView3);
-                if (imageView3 != null) {
+                ImageView fastServersIcon = (ImageView) root.findViewById(R.id.imageView3);
+                if (fastServersIcon != null) {
                     missingId = R.id.l1;
-                    LinearLayout l1 = (LinearLayout) root.findViewById(R.id.l1);
-                    if (l1 != null) {
+                    LinearLayout noAdsRow = (LinearLayout) root.findViewById(R.id.l1);
+                    if (noAdsRow != null) {
                         missingId = R.id.l2;
-                        LinearLayout l2 = (LinearLayout) root.findViewById(R.id.l2);
-                        if (l2 != null) {
+                        LinearLayout allLocationsRow = (LinearLayout) root.findViewById(R.id.l2);
+                        if (allLocationsRow != null) {
                             missingId = R.id.l3;
-                            LinearLayout l3 = (LinearLayout) root.findViewById(R.id.l3);
-                            if (l3 != null) {
+                            LinearLayout fastServersRow = (LinearLayout) root.findViewById(R.id.l3);
+                            if (fastServersRow != null) {
                                 // Views are checked in a fixed order, and only the first missing
                                 // one is reported.
                                 missingId = R.id.loading;
@@ -97,7 +97,7 @@ public final class SubscriptionFragment extends ViewBindingFragment<ButtonsBindi
                                                         // The layout's root must be a ConstraintLayout,
                                                         // otherwise this cast throws.
                                                         return new ButtonsBinding((ConstraintLayout) root,
-                                                                imageView1, imageView2, imageView3, l1, l2, l3,
+                                                                noAdsIcon, allLocationsIcon, fastServersIcon, noAdsRow, allLocationsRow, fastServersRow,
                                                                 loading, monthlyPrompt, monthlySubscribe,
                                                                 premiumHeading, subscribePrompt, yearlySubscribe);
                                                     }

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Passes the result code of the VPN permission request on to the VPN manager.
  */
 public final class VpnPermissionCallback implements ActivityResultCallback<ActivityResult> {
-    public final MainFragment this$0;
+    public final MainFragment fragment;
 
     public VpnPermissionCallback(MainFragment fragment) {
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 
     /**
@@ -23,7 +23,7 @@ public final class VpnPermissionCallback implements ActivityResultCallback<Activ
      */
     @Override
     public void onActivityResult(ActivityResult activityResult) {
-        VpnLauncher vpnManager = this$0.getVpnManager();
+        VpnLauncher vpnManager = fragment.getVpnManager();
         Intrinsics.checkNotNullExpressionValue(activityResult, "result");
         vpnManager.onVpnPermissionResult(activityResult.getResultCode());
     }

@@ -12,7 +12,7 @@ public final class VpnSettingsClickListener implements DialogInterface.OnClickLi
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         try {
             // If no activity handles the VPN settings action, the exception is swallowed and the
             // tap does nothing.

@@ -2,7 +2,6 @@ package com.ralvidor.speedvpn.activities
 
 import android.app.Activity
 import android.app.Dialog
-import android.app.NotificationManager
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -130,7 +129,7 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>(), NavigationView.
             binding.drawer.closeDrawer(GravityCompat.START, true)
         } else if (currentFragment is MainFragment) {
             if ((currentFragment as MainFragment).isServerListShown) {
-                (currentFragment as MainFragment).updateLandscapeLayout()
+                (currentFragment as MainFragment).closeServerList()
             } else {
                 if (AppOpenAdHolder.interstitialAd != null) {
                     showInterstitial(this@MainActivity)
@@ -196,7 +195,6 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>(), NavigationView.
 
         val displayMetrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(displayMetrics)
-        windowManager.defaultDisplay.getMetrics(displayMetrics)
         screenHeight = displayMetrics.heightPixels
 
 
@@ -233,16 +231,16 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>(), NavigationView.
             spaceView.layoutParams = layoutParams
             adPlaceholder = exitDialog.findViewById(R.id.fl_adplaceholder)
 
-            var cm: ConnectivityManager? = null
+            var connectivityManager: ConnectivityManager? = null
             try {
-                cm = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+                connectivityManager = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
             } catch (e: Exception) {
                 e.printStackTrace()
             }
             var networkInfo: NetworkInfo? = null
-            if (cm != null) {
+            if (connectivityManager != null) {
                 try {
-                    networkInfo = cm.activeNetworkInfo
+                    networkInfo = connectivityManager.activeNetworkInfo
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 }
@@ -255,7 +253,6 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>(), NavigationView.
             } else {
                 adLayout.visibility = View.VISIBLE
 
-                val interstitialAdId = SplashActivity.interstitialAdId
 
 
                 nativeAd = com.facebook.ads.NativeAd(
@@ -272,8 +269,8 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>(), NavigationView.
         // Analytics, the notification channel and DataService start only on a fresh start.
         if (savedInstanceState == null) {
             analytics = FirebaseAnalytics.getInstance(this)
-            val bundle1 = Bundle()
-            analytics.logEvent("Freevpn_MAINACTIVITY_ONCREATE", bundle1)
+            val bundle = Bundle()
+            analytics.logEvent("Freevpn_MAINACTIVITY_ONCREATE", bundle)
 
             // Notification channels exist only from API 26, so the channel is created only there.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -283,8 +280,6 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>(), NavigationView.
             }
 
             val intent: Intent = Intent(this, DataService::class.java)
-            val notificationManager: NotificationManager?
-            notificationManager = DataService.notificationManager
             intent.action = "com.truiton.foregroundservice.action.startforeground"
             // From API 26, a service started this way must go to the foreground soon after
             // starting.
@@ -350,61 +345,61 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>(), NavigationView.
         exitDialog.window!!
             .setLayout((0.9 * width).toInt(), resources.displayMetrics.heightPixels)
 
-        val nextBtn = exitDialog.findViewById<Button>(R.id.exitapp)
-        val playBtn = exitDialog.findViewById<Button>(R.id.yes)
-        val rateus = exitDialog.findViewById<Button>(R.id.no)
+        val exitButton = exitDialog.findViewById<Button>(R.id.exitapp)
+        val rateButton = exitDialog.findViewById<Button>(R.id.yes)
+        val cancelButton = exitDialog.findViewById<Button>(R.id.no)
 
         // Each touch listener returns false, so the event still reaches the click listeners below.
         // The listeners only dim the button to half opacity while it is pressed.
-        playBtn.setOnTouchListener(View.OnTouchListener { v, event ->
+        rateButton.setOnTouchListener(View.OnTouchListener { v, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     v.animate().alpha(.5f).setDuration(200).start()
                 }
                 MotionEvent.ACTION_UP -> {
                     v.animate().alpha(1f).setDuration(200).start()
-                    playBtn.alpha = 1f
+                    rateButton.alpha = 1f
                 }
-                else -> playBtn.alpha = 1f
+                else -> rateButton.alpha = 1f
             }
             false
         })
-        nextBtn.setOnTouchListener(View.OnTouchListener { v, event ->
+        exitButton.setOnTouchListener(View.OnTouchListener { v, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     v.animate().alpha(.5f).setDuration(200).start()
                 }
                 MotionEvent.ACTION_UP -> {
                     v.animate().alpha(1f).setDuration(200).start()
-                    nextBtn.alpha = 1f
+                    exitButton.alpha = 1f
                 }
-                else -> nextBtn.alpha = 1f
+                else -> exitButton.alpha = 1f
             }
             false
         })
-        rateus.setOnTouchListener(View.OnTouchListener { v, event ->
+        cancelButton.setOnTouchListener(View.OnTouchListener { v, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     v.animate().alpha(.5f).setDuration(200).start()
                 }
                 MotionEvent.ACTION_UP -> {
                     v.animate().alpha(1f).setDuration(200).start()
-                    rateus.alpha = 1f
+                    cancelButton.alpha = 1f
                 }
-                else -> rateus.alpha = 1f
+                else -> cancelButton.alpha = 1f
             }
             false
         })
 
-        nextBtn.setOnClickListener {
+        exitButton.setOnClickListener {
             exitDialog.dismiss()
 
 
             AppOpenManagerNew.isShowingAd = true
             finishAffinity()
         }
-        rateus.setOnClickListener { exitDialog.dismiss() }
-        playBtn.setOnClickListener {
+        cancelButton.setOnClickListener { exitDialog.dismiss() }
+        rateButton.setOnClickListener {
             exitDialog.dismiss()
             // The store app is tried first. If no activity handles the market URI, the web page is
             // opened instead.

@@ -2,10 +2,10 @@ package app.main;
 
 import android.view.View;
 
-public final class PendingActionClickListener implements View.OnClickListener {
+public final class CloseServerListClickListener implements View.OnClickListener {
     public final MainFragment fragment;
 
-    public PendingActionClickListener(MainFragment mainFragment) {
+    public CloseServerListClickListener(MainFragment mainFragment) {
         this.fragment = mainFragment;
     }
 
@@ -13,7 +13,7 @@ public final class PendingActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Only acts while the server list is shown; otherwise the tap does nothing.
         if (this.fragment.isServerListShown) {
-            this.fragment.updateLandscapeLayout();
+            this.fragment.closeServerList();
         }
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 /**
  * Dims the touched view to half opacity on press and fades it back over 200 ms on release.
  */
-public class ButtonFadeTouchListener implements View.OnTouchListener {
-    public ButtonFadeTouchListener(MainFragment fragment){}
+public class DisconnectFadeTouchListener implements View.OnTouchListener {
+    public DisconnectFadeTouchListener(MainFragment fragment){}
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()){

@@ -2,10 +2,10 @@ package app.main;
 
 import android.view.View;
 
-public final class ConnectClickListener implements View.OnClickListener {
+public final class OpenServerSelectionClickListener implements View.OnClickListener {
     public final MainFragment fragment;
 
-    public ConnectClickListener(MainFragment mainFragment) {
+    public OpenServerSelectionClickListener(MainFragment mainFragment) {
         this.fragment = mainFragment;
     }
 

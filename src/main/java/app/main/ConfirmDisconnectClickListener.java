@@ -12,8 +12,8 @@ import com.ralvidor.speedvpn.activities.MainActivity;
 
 import de.blinkt.openvpn.core.ConnectionStatus;
 
-public class DisconnectClickListener2 implements View.OnClickListener {
-    public DisconnectClickListener2(MainFragment fragment, Dialog dialog) {
+public class ConfirmDisconnectClickListener implements View.OnClickListener {
+    public ConfirmDisconnectClickListener(MainFragment fragment, Dialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

@@ -6,8 +6,8 @@ import android.view.View;
 /**
  * Fades the touched view to half opacity on press and back to full over 200 ms on release.
  */
-public class ViewFadeTouchListener implements View.OnTouchListener{
-    public ViewFadeTouchListener(MainFragment fragment){}
+public class StayConnectedFadeTouchListener implements View.OnTouchListener{
+    public StayConnectedFadeTouchListener(MainFragment fragment){}
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction())
