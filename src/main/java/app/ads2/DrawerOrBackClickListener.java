@@ -3,7 +3,6 @@ package app.ads2;
 import android.view.Gravity;
 import android.view.View;
 
-import app.databinding.DrawerActivityBinding;
 import app.main.MainFragment;
 
 import com.ralvidor.speedvpn.activities.MainActivity;
@@ -16,7 +15,7 @@ public final class DrawerOrBackClickListener implements View.OnClickListener {
         // On the main fragment the button opens the drawer from the start edge with animation. On
         // any other fragment it acts as back navigation.
         if (this.activity.currentFragment instanceof MainFragment) {
-            ((DrawerActivityBinding)this.activity.getBinding()).drawer.openDrawer(Gravity.START, true);
+            this.activity.getBinding().drawer.openDrawer(Gravity.START, true);
         } else {
             this.activity.handleBackNavigation();
         }

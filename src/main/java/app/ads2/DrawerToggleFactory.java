@@ -3,8 +3,6 @@ package app.ads2;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.databinding.DrawerActivityBinding;
-
 import com.ralvidor.speedvpn.R;
 import com.ralvidor.speedvpn.activities.MainActivity;
 
@@ -24,9 +22,7 @@ public final class DrawerToggleFactory extends Lambda<ActionBarDrawerToggle> imp
 
     @Override
     public ActionBarDrawerToggle invoke() {
-        // The activity's binding must be a DrawerActivityBinding. Any other binding throws
-        // ClassCastException.
-        DrawerLayout drawer = ((DrawerActivityBinding) activity.getBinding()).drawer;
+        DrawerLayout drawer = activity.getBinding().drawer;
 
         return new ActionBarDrawerToggle(activity, drawer,
                 R.string.open_drawer,

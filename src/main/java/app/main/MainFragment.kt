@@ -53,9 +53,7 @@ import de.blinkt.openvpn.VpnLauncher
 import de.blinkt.openvpn.core.ConnectionStatus
 import de.blinkt.openvpn.core.VpnStatus
 import java.text.DecimalFormat
-import java.text.SimpleDateFormat
 import java.util.ArrayList
-import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -111,7 +109,6 @@ class MainFragment : ViewBindingFragment<HomeBinding>("MainFragment"), VpnLaunch
     lateinit var adPlaceholder: FrameLayout
     lateinit var adLayout: RelativeLayout
     lateinit var nativeAdLayout: NativeAdLayout
-    lateinit var exitAdLayout: LinearLayout
     lateinit var speedLayout: LinearLayout
     lateinit var nativeAd: NativeAd
     lateinit var inTrafficView: TextView
@@ -124,11 +121,6 @@ class MainFragment : ViewBindingFragment<HomeBinding>("MainFragment"), VpnLaunch
     lateinit var serverFrame: FrameLayout
     lateinit var serverAdLayout: RelativeLayout
     lateinit var trafficReceiver: BroadcastReceiver
-    var lastMobileMb = 0.0
-    var lastWifiMb = 0.0
-    var totalMobileMb = 0.0
-    var totalWifiMb = 0.0
-    lateinit var dateFormat: SimpleDateFormat
     lateinit var updateThread: Thread
     lateinit var handler: Handler
     lateinit var sizeFormat: DecimalFormat
@@ -451,7 +443,6 @@ class MainFragment : ViewBindingFragment<HomeBinding>("MainFragment"), VpnLaunch
      * counter fails, mobile counts as 0. If anything else fails, all values count as 0.
      */
     open fun updateTrafficStats(): DataInfo {
-        dateFormat.format(Calendar.getInstance().time)
         var dataUsage: DataInfo
         try {
             val prefs = requireContext().getSharedPreferences("todaydata", 0)
@@ -464,13 +455,6 @@ class MainFragment : ViewBindingFragment<HomeBinding>("MainFragment"), VpnLaunch
             } catch (e: Exception) {
                 e.printStackTrace()
                 val result = formatDataSizes(wifiMb, 0.0, wifiMb + 0.0)
-                totalWifiMb =
-                    totalWifiMb + (wifiMb - lastWifiMb)
-                totalMobileMb =
-                    totalMobileMb + (0.0 - lastMobileMb)
-
-                lastWifiMb = wifiMb
-                lastMobileMb = 0.0
                 dataUsage = DataInfo()
                 dataUsage.date = "Today"
                 dataUsage.wifi = result[0]
@@ -480,11 +464,6 @@ class MainFragment : ViewBindingFragment<HomeBinding>("MainFragment"), VpnLaunch
             }
             val totalMb = wifiMb + mobileMb
             val result = formatDataSizes(wifiMb, mobileMb, totalMb)
-            totalWifiMb = totalWifiMb + (wifiMb - lastWifiMb)
-            totalMobileMb = totalMobileMb + (mobileMb - lastMobileMb)
-
-            lastWifiMb = wifiMb
-            lastMobileMb = mobileMb
             dataUsage = DataInfo()
             dataUsage.date = "Today"
             dataUsage.wifi = result[0]
@@ -496,11 +475,6 @@ class MainFragment : ViewBindingFragment<HomeBinding>("MainFragment"), VpnLaunch
         } catch (e: Exception) {
             e.printStackTrace()
             val result = formatDataSizes(0.0, 0.0, 0.0)
-            totalWifiMb = totalWifiMb + (0.0 - lastWifiMb)
-            totalMobileMb = totalMobileMb + (0.0 - lastMobileMb)
-
-            lastWifiMb = 0.0
-            lastMobileMb = 0.0
             dataUsage = DataInfo()
             dataUsage.date = "Today"
             dataUsage.wifi = result[0]
@@ -515,7 +489,6 @@ class MainFragment : ViewBindingFragment<HomeBinding>("MainFragment"), VpnLaunch
             // The loop ends only when onPause renames the thread "stopped". The name is read once
             // per second, so one more pass can run after the rename.
             while (updateThread.name != "stopped") {
-                dateFormat.format(Calendar.getInstance().time)
                 // The work is posted to handler and not done here, because updateTrafficStats
                 // writes to views and must run on the thread that owns handler.
                 handler.post(Runnable { updateTrafficStats() })
@@ -635,7 +608,6 @@ class MainFragment : ViewBindingFragment<HomeBinding>("MainFragment"), VpnLaunch
         // These must be set before the first updateTrafficStats call and before StatusUpdater
         // starts, since both format with them.
         sizeFormat = DecimalFormat("#.##")
-        dateFormat = SimpleDateFormat("MMM dd, yyyy")
         val uiModeManager = MainActivity.activity.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
         if (uiModeManager.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION) {
             binding.serversList.requestFocus()

@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.HomeBinding;
 import app.json.ServerAdapter;
 
 import com.app.extensions.ExtensionsKt;
@@ -32,33 +31,33 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Applies a loaded server list to the main screen. There are three outcomes: a non-empty list, an
- * empty list with showError set, and an empty list without it.
+ * empty list with refreshIfEmpty set, and an empty list without it.
  */
 @DebugMetadata(c = "com.ralvidor.speedvpn.fragments.MainFragment$setServersList$2", f = "MainFragment.kt", l = {}, m = "invokeSuspend")
 public final class ServersListUpdate extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final MainFragment fragment;
     public final List servers;
-    public final boolean showError;
+    public final boolean refreshIfEmpty;
 
-    public ServersListUpdate(MainFragment fragment, List servers, boolean showError, Continuation continuation) {
+    public ServersListUpdate(MainFragment fragment, List servers, boolean refreshIfEmpty, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
         this.servers = servers;
-        this.showError = showError;
+        this.refreshIfEmpty = refreshIfEmpty;
     }
 
     // Makes a new copy bound to the given continuation, with the same fragment, list and flag.
     @Override
     public final Continuation create(Object value, Continuation<?> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
-        return new ServersListUpdate(this.fragment, this.servers, this.showError, continuation);
+        return new ServersListUpdate(this.fragment, this.servers, this.refreshIfEmpty, continuation);
     }
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
-        ServersListUpdate update = new ServersListUpdate(this.fragment, this.servers, this.showError, completion);
+        ServersListUpdate update = new ServersListUpdate(this.fragment, this.servers, this.refreshIfEmpty, completion);
         Unit unit = Unit.INSTANCE;
         update.invokeSuspend(unit);
         return unit;
@@ -104,31 +103,31 @@ public final class ServersListUpdate extends SuspendLambda implements Function2<
             serverAdapter.servers.add(0, Server.Companion.auto());
             serverAdapter.servers.addAll(servers);
             serverAdapter.notifyDataSetChanged();
-        } else if (this.showError) {
+        } else if (this.refreshIfEmpty) {
             this.fragment.refreshServers();
         } else {
-            // An empty list without showError shows the retry prompt, the load error text and an
+            // An empty list without refreshIfEmpty shows the retry prompt, the load error text and an
             // error icon in place of the flag.
             if (fragment.isAdded()) {
-                ((HomeBinding)fragment.getBinding()).tvLog.setTextColor(Color.RED);
-                ((HomeBinding)fragment.getBinding()).tvLog.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
+                fragment.getBinding().tvLog.setTextColor(Color.RED);
+                fragment.getBinding().tvLog.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
             }
 
-            ((HomeBinding)fragment.getBinding()).locationTitle.setText(R.string.click_retry);
-            ((HomeBinding)fragment.getBinding()).tvLog.setText(R.string.load_servers_error);
-            ProgressBar loadingServers = ((HomeBinding)fragment.getBinding()).loadingServers;
+            fragment.getBinding().locationTitle.setText(R.string.click_retry);
+            fragment.getBinding().tvLog.setText(R.string.load_servers_error);
+            ProgressBar loadingServers = fragment.getBinding().loadingServers;
             Intrinsics.checkNotNullExpressionValue(loadingServers, "binding.loadingServers");
             ExtensionsKt.gone(loadingServers);
-            AppCompatImageView locationArrow = ((HomeBinding)fragment.getBinding()).locationArrow;
+            AppCompatImageView locationArrow = fragment.getBinding().locationArrow;
 
             if (locationArrow != null) {
                 ExtensionsKt.show(locationArrow);
             }
 
-            CircleImageView locationFlag = ((HomeBinding)fragment.getBinding()).locationFlag;
+            CircleImageView locationFlag = fragment.getBinding().locationFlag;
             Intrinsics.checkNotNullExpressionValue(locationFlag, "binding.locationFlag");
             ExtensionsKt.show(locationFlag);
-            ((HomeBinding)fragment.getBinding()).locationFlag.setImageDrawable(ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.ic_baseline_error_24, null));
+            fragment.getBinding().locationFlag.setImageDrawable(ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.ic_baseline_error_24, null));
 
         }
         return Unit.INSTANCE;

@@ -39,7 +39,7 @@ import com.ralvidor.speedvpn.AppOpenManagerNew
 import com.ralvidor.speedvpn.R
 import app.base.LayoutProvider as BaseFragmentInterface
 import app.base.ViewBindingActivity
-import app.databinding.DrawerActivityBinding as ActivityMainBinding
+import app.databinding.DrawerActivityBinding
 import app.main.AllowedAppsFragment
 import app.main.MainFragment
 import app.main.PreferencesFragment
@@ -53,7 +53,7 @@ import app.vpn.ui.ChannelContextWrapper
 import app.ui.display.AppPrefs
 import com.ralvidor.speedvpn.vpn.DataService
 
-class MainActivity : ViewBindingActivity<ActivityMainBinding>(), NavigationView.OnNavigationItemSelectedListener {
+class MainActivity : ViewBindingActivity<DrawerActivityBinding>(), NavigationView.OnNavigationItemSelectedListener {
     @JvmField
     var currentFragment: BaseFragmentInterface = MainFragment()
 
@@ -73,7 +73,6 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>(), NavigationView.
 
     @JvmField
     var nativeAd: com.facebook.ads.NativeAd? = null
-    lateinit var contentLayout: LinearLayout
     lateinit var nativeAdView: LinearLayout
     fun switchFragment(newFragment: BaseFragmentInterface) {
         // Selecting the fragment that is already current does nothing: no title change and no new
@@ -310,8 +309,8 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>(), NavigationView.
         supportFragmentManager.putFragment(outState, "saved_fragment", currentFragment as Fragment)
     }
 
-    public override fun createBinding(): ActivityMainBinding {
-        return ActivityMainBinding.inflate(layoutInflater)
+    public override fun createBinding(): DrawerActivityBinding {
+        return DrawerActivityBinding.inflate(layoutInflater)
     }
 
     fun addInitialFragment() {
@@ -481,10 +480,6 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>(), NavigationView.
             else -> return false
         }
         return true
-    }
-
-    override fun onResume() {
-        super.onResume()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
