@@ -21,7 +21,6 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralvidor.speedvpn.activities.MainActivity;
-import com.ralvidor.speedvpn.activities.SplashActivity;
 import com.ralvidor.speedvpn.base.BaseApplication;
 
 import androidx.appcompat.app.AppCompatActivity;
